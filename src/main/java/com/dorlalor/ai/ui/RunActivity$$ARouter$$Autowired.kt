@@ -1,0 +1,18 @@
+package com.dorlalor.ai.ui
+
+import android.os.Bundle
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+class `RunActivity$$ARouter$$Autowired` : ISyringe {
+  private var serializationService: SerializationService? = null
+  override fun inject(target: Any?) {
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+    val substitute = target as RunActivity?
+    val bundle = substitute!!.intent.getParcelableExtra<Bundle>("bundle")
+    if (bundle != null) {
+      substitute.mBundle = bundle
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.dorlalor.ai.util.test
+
+/** 清空考号。 */
+fun clearStuNumberFirst() {
+    // Stores an empty string, not null. Nothing happens when mStuNumber is null.
+    TestInputUtil.mStuNumber?.set("")
+}

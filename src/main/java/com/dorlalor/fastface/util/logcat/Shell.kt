@@ -1,0 +1,1 @@
+package com.dorlalor.fastface.util.logcat

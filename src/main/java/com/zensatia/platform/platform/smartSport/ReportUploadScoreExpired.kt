@@ -1,0 +1,10 @@
+package com.zensatia.platform.platform.smartSport
+
+import com.zensatia.platform.callback.UploadScoreCallback
+
+/**
+ * Expiry is a separate signal here; onFinish is not called.
+ */
+suspend inline fun reportUploadScoreExpired(uploadScoreCallback: UploadScoreCallback) {
+    uploadScoreCallback.onLoginExpired()
+}

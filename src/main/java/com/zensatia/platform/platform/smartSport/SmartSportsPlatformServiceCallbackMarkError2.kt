@@ -1,0 +1,13 @@
+package com.zensatia.platform.platform.smartSport
+
+import com.zensatia.platform.callback.IMarkCallback
+
+internal class SmartSportsPlatformServiceCallbackMarkError2(
+    private val callback: IMarkCallback<*>,
+    private val error: String
+) {
+    suspend operator fun invoke() {
+        // Forwards the given error text to onError unchanged, with no code.
+        callback.onError(error)
+    }
+}

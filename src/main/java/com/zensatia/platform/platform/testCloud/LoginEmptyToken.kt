@@ -1,0 +1,10 @@
+package com.zensatia.platform.platform.testCloud
+
+import com.zensatia.platform.callback.LoginCallback
+
+/**
+ * Fixed-text failure for an empty token; no server message is included.
+ */
+fun loginEmptyToken(callback: LoginCallback) {
+    callback.onFail("返回token为空")
+}

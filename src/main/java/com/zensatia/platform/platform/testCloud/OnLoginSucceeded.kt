@@ -1,0 +1,11 @@
+package com.zensatia.platform.platform.testCloud
+
+import com.zensatia.platform.callback.LoginCallback
+import com.zensatia.platform.response.testCloud.TestCloudLoginResponse
+
+/**
+ * Passes only the token value from the login response to onSuccess.
+ */
+fun onLoginSucceeded(loginCallback: LoginCallback, getTokenResult: TestCloudLoginResponse) {
+    loginCallback.onSuccess(getTokenResult.tokenValue)
+}

@@ -1,0 +1,10 @@
+package com.zensatia.platform.platform.testCloud
+
+import com.zensatia.platform.callback.SyncStudentCallback
+
+/**
+ * Reports login expiry to the sync callback; onFinish is not called.
+ */
+fun onSyncStudentLoginExpired(syncStudentListener: SyncStudentCallback) {
+    syncStudentListener.onLoginExpired()
+}

@@ -1,0 +1,10 @@
+package com.zensatia.platform.platform.testCloud
+
+import com.zensatia.platform.callback.UploadScoreCallback
+
+/**
+ * Reports login expiry to the upload callback; onFinish is not called.
+ */
+fun onUploadScoreLoginExpired(uploadScoreCallback: UploadScoreCallback) {
+    uploadScoreCallback.onLoginExpired()
+}

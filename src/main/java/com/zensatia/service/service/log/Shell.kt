@@ -1,0 +1,1 @@
+package com.zensatia.service.service.log
