@@ -18,7 +18,7 @@ import com.base.zp.ZpBluetoothPrinter
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lib.base.core.BaseApplication
-import com.lib.base.util.thread.ThreadUtils
+import com.blankj.utilcode.util.ThreadUtils
 import java.util.concurrent.TimeUnit
 import org.simple.eventbus.EventBus
 

@@ -171,7 +171,7 @@ class TestItem constructor(
                 }else{
                     // No announcement is made when the remaining laps equal minusOne(mMaxQs),
                     // except when the total is 2.
-                    minusOne(mMaxQs) != qs || mMaxQs == 2
+                    mMaxQs.minusOne() != qs || mMaxQs == 2
                 }
             }
         }
@@ -253,7 +253,7 @@ class TestItem constructor(
             LogUtil.writeOperation("单人过圈，计算前成绩item:[$this]")
             // mRunQs counts laps still to run. With mMaxQs 3, the first lap leaves 2 and mEndQs
             // becomes 1.
-            val currentQs =  minusOne(mRunQs.get())
+            val currentQs =  mRunQs.get().minusOne()
             val realTimeStr = RunTestUtil.getShowStrTime(mRunTime)
             //最后一个圈了
             if(currentQs <= 0){
@@ -309,9 +309,9 @@ class TestItem constructor(
                     // first two decimals. For example "1.05" gives 65 s and "0.50" gives 50 s, so
                     // the last lap is 15 s and 15000 ms is formatted. Digits past the second
                     // decimal are dropped. Text that cannot be parsed yields "00.00".
-                    val lastTime = (last.intValue() *60 + last.multiply(BigDecimal(100)).intValue() % 100).toLong()
+                    val lastTime = (last.toInt() *60 + last.multiply(BigDecimal(100)).toInt() % 100).toLong()
                     val lastLast = BigDecimal(lastLastStr)
-                    val lastLastTime =  lastLast.intValue() *60 + lastLast.multiply(BigDecimal(100)).intValue() % 100
+                    val lastLastTime =  lastLast.toInt() *60 + lastLast.multiply(BigDecimal(100)).toInt() % 100
                     RunTestUtil.getRunningStrMSTime((lastTime - lastLastTime) * 1000)
                 }catch (e:Exception){
                     "00.00"

@@ -140,7 +140,7 @@ fun BaseViewModel<*>.showCommonDialog(
         content,
         positiveText,
         negativeText,
-        callback = { _, _ -> callback() },
-        callback2 = callback2
+        positiveCallback = { _, _ -> callback() },
+        negativeCallback = callback2
     )
 }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-fun <T> createObservable(
+fun <T : Any> createObservable(
     emitter: () -> T,
     doOnNext: ((T) -> Unit)? = null,
     doOnError: ((String) -> Unit)? = null
@@ -16,7 +16,7 @@ fun <T> createObservable(
         val t = emitter.invoke()
         // An ExEntry marked as an error becomes onError carrying its msg, so doOnNext never sees
         // it.
-        if (t is ExEntry && t.isError) {
+        if (t is ExEntry<*> && t.isError) {
             it.onError(Exception(t.msg))
         } else {
             it.onNext(t)

@@ -19,7 +19,7 @@ import com.dorlalor.ai.util.LogUtil
 import com.dorlalor.ai.util.service.ZcpServiceUtil
 import com.dorlalor.lib_zcp.SmartCard
 import com.lib.base.util.SystemTTS
-import com.lib.base.util.thread.ThreadUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.xuexiang.xui.widget.popupwindow.popup.XUIPopup
 
 import java.util.concurrent.TimeUnit
@@ -420,13 +420,11 @@ class EventConnectedHelper(
 
         // 显示提醒对话框
         DialogUtil.showCommonDialog(
-            context = context,
+            mContext = context,
             content = message,
-            yesText = "知道了！",
-            hasCheckbox = false,
-            isCancel = true,
-            isShakeDialog = false,
-            yesListener = {
+            positiveText = "知道了！",
+            isShowNegative = false,
+            positiveCallback = {
                 LogUtil.writeOperation("点击知道了，${deviceName}低电量")
             },
         )

@@ -80,10 +80,10 @@ class OKAOFaceHelper(
         DialogUtil.showCommonInputDialog(mContext,
             mContext.getString(R.string.face_modify_detection_standard),
             mContext.getString(R.string.face_input_detection_standard),
-            null,
+            "",
             "$detectionThreshold-$mMinWidth-$mMaxWidth",
             cancelable = false,
-            onInputDone = { input: String ->
+            callback = { input: String ->
                 return@showCommonInputDialog doWithInput(input)
             }) { materialDialog: MaterialDialog ->
             materialDialog.dismiss()
@@ -125,11 +125,11 @@ class OKAOFaceHelper(
         convertList: List<String>,
         callback: () -> Unit
     ) {
-        OKAOFaceManager.createFaceEnrollByDir(imageFilePath = Constant.IMG,
+        OKAOFaceManager.createFaceEnrollByDir(photoDir = Constant.IMG,
             convertList, //准考证列表,识别文件夹中所有图片文件，文件名应带上准考证号
-            onProgress = {
+            progressCallback = {
                 miniDialog?.showDialog(it)
-            }, getResult = { success: List<FaceEntry>, fail ->
+            }, entryCallback = { success: List<FaceEntry>, fail ->
                 saveConvertFaceData(
                     miniDialog = miniDialog,
                     success, fail, callback
@@ -186,8 +186,8 @@ class OKAOFaceHelper(
         DialogUtil.showCommonListDialog(
             mContext, XUtil.getContext()
                 .getString(R.string.face_convert_result, successCount, failEntries.size),
-            list = list,
-            viewMore = {
+            items = list,
+            callback = {
                 val message1 = XUtil.getContext()
                     .getString(R.string.face_convert_fail_face_path, Constant.FAILED)
                 ToastUtils.showShort(
@@ -213,7 +213,7 @@ class OKAOFaceHelper(
                     examNumber = it.examNumber,
                     faceId = it.faceId,
                     albumIndex = it.albumIndex
-                    , photoPath = it.photoPath
+                    , localPath = it.photoPath
                 )
             }
         }

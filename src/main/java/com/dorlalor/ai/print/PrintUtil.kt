@@ -111,7 +111,7 @@ object PrintUtil {
             students.forEach {
 
                 var line = arrayListOf<String>()
-                line.add("项目名称：${getStrOrDefault(proName, "中长跑")}")
+                line.add("项目名称：${proName.getStrOrDefault("中长跑")}")
                 line.add("姓名：${it.studentName}")
                 line.add("学号：${it.examNumber}")
 
@@ -175,7 +175,7 @@ object PrintUtil {
         var num = students.size
         // Five students per page, e.g. 12 students gives 3 pages of 5, 5 and 2.
         var pageNum = num / 5
-        if (num % 5 != 0) pageNum = plusOne(pageNum)
+        if (num % 5 != 0) pageNum = pageNum.plusOne()
         var i = 0
         var head = ""
 
@@ -186,12 +186,12 @@ object PrintUtil {
             var stuList: List<Student>
             var scoreList: List<Score>
             // The last page takes whatever remains up to the end of the list.
-            if (i == minusOne(pageNum)) {
+            if (i == pageNum.minusOne()) {
                 stuList = students.subList(i * 5, students.size)
                 scoreList = scores.subList(i * 5, students.size)
             } else {
-                stuList = students.subList(i * 5, plusOne(i) * 5)
-                scoreList = scores.subList(i * 5, plusOne(i) * 5)
+                stuList = students.subList(i * 5, i.plusOne() * 5)
+                scoreList = scores.subList(i * 5, i.plusOne() * 5)
             }
 
             head = ""
@@ -235,7 +235,7 @@ object PrintUtil {
                 str.append("测试时间：").append(scoreList[index].endTime).append("\n")
                 str.append("签名:").append("________").append("\n").append("\n")
                 // Extra blank lines follow only the final student of the final page.
-                if (i == minusOne(pageNum) && index == minusOne(stuList.size)) str.append("\n")
+                if (i == pageNum.minusOne() && index == stuList.size.minusOne()) str.append("\n")
                     .append("\n")
                 index++
 

@@ -42,7 +42,7 @@ class CheckActivity : MyActivity<ActivityCheckBinding, CheckViewModel>() {
      * The title bar back action does nothing unless viewModel.isAllowBack() returns true.
      */
     override fun initTitleBar(): TitleBarEntry {
-        return TitleBarEntry(false, title = getString(R.string.data_manager_checked), editAction = {
+        return TitleBarEntry(false, title = getString(R.string.data_manager_checked), leftClickCallback = {
             if (viewModel.isAllowBack()) { onBackPressed() }
         })
     }

@@ -35,7 +35,7 @@ class DataManageActivity : MyActivity<ActivityDatamanageBinding, DataManageViewM
     }
 
     override fun initTitleBar(): TitleBarEntry {
-        return TitleBarEntry(false, title = getString(R.string.home_data_manager), editAction = {
+        return TitleBarEntry(false, title = getString(R.string.home_data_manager), leftClickCallback = {
             onBackPressed()
         })
     }

@@ -15,7 +15,7 @@ class HelpActivity : MyActivity<ActivityHelpBinding, HelpViewModel>() {
      * The title bar's edit action only goes back; this screen sets no other title bar action.
      */
     override fun initTitleBar(): TitleBarEntry {
-        return TitleBarEntry(false, title = getString(R.string.base_help), editAction = {
+        return TitleBarEntry(false, title = getString(R.string.base_help), leftClickCallback = {
             onBackPressed()
         })
     }

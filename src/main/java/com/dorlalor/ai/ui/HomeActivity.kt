@@ -84,8 +84,8 @@ class HomeActivity : MyActivity<ActivityHomeBinding, HomeViewModel>() {
             EventConnectedHelper(
                 binding.actHomeFlContainer,
                 mLinkZcp,
-                isConnectedPrinter = BlePrinterUtil.isConnectedPrinter(),
-                connectCallback = {
+                isLinkBle = BlePrinterUtil.isConnectedPrinter(),
+                mIZcpCallback = {
                     receiveZcpConnectChange()
                 })
         mEventHelper?.registerEvent()
@@ -115,8 +115,8 @@ class HomeActivity : MyActivity<ActivityHomeBinding, HomeViewModel>() {
                     DialogUtil.showCommonDialog(
                         topActivity,
                         content = getString(R.string.home_tts_enable),
-                        commitText = getString(R.string.base_i_know),
-                        onCommitListener = { _, _ ->
+                        positiveText = getString(R.string.base_i_know),
+                        positiveCallback = { _, _ ->
                             MMKVUtil.putNotifyTTS(true)
                         })
                 }
@@ -127,7 +127,7 @@ class HomeActivity : MyActivity<ActivityHomeBinding, HomeViewModel>() {
                 initWritePath()
             }
 
-        viewModel.UC.observe(lifecycleOwner) {
+        viewModel.uc.observe(lifecycleOwner) {
             // UC can carry other values. Only this exact route string opens the run screen.
             if (it is String && it == "/app/run") {
                 skipRunAct()
@@ -167,7 +167,7 @@ class HomeActivity : MyActivity<ActivityHomeBinding, HomeViewModel>() {
     override fun onResume() {
         super.onResume()
         //注册网络监听状态
-        mEventHelper?.onResume = true
+        mEventHelper?.isOnResume = true
     }
 
     override fun onPause() {
@@ -179,7 +179,7 @@ class HomeActivity : MyActivity<ActivityHomeBinding, HomeViewModel>() {
     override fun onStop() {
         super.onStop()
         //注销网络监听
-        mEventHelper?.onResume = false
+        mEventHelper?.isOnResume = false
     }
 
     override fun onDestroy() {

@@ -16,8 +16,8 @@ class MarkActivity : MyActivity<ActivityMarkBinding, MarkViewModel>() {
     override fun initTitleBar(): TitleBarEntry {
         return TitleBarEntry(
             title = getString(R.string.data_manager_mark_normal),
-            mTitleRightView = viewModel.mTitleRightView,
-            onLeftClickListener = {
+            mRightView = viewModel.mTitleRightView,
+            leftClickCallback = {
                 onBackPressed()
             })
     }

@@ -15,11 +15,11 @@ class PasswordActivity : MyActivity<ActivityPasswordSetBinding, PasswordViewMode
         // input.
         return TitleBarEntry(
             title = getString(R.string.setting_set_pwd),
-            mTitleRightText = getString(R.string.base_save),
-            onLeftClickListener = {
+            right = getString(R.string.base_save),
+            leftClickCallback = {
                 onBackPressed()
             },
-            onRightClickListener = {
+            rightClickCallback = {
                 viewModel.saveInfo()
             }
         )

@@ -30,7 +30,7 @@ class ProjectManageActivity : MyActivity<ActivityProjectManageBinding, ProjectMa
             binding.libTitleBar.layoutBtnRight.visibility = View.VISIBLE
             binding.libTitleBar.layoutBtnRight4.visibility = View.VISIBLE
         }
-        binding.libTitleBar.root.onMultiClickListener {
+        onMultiClickListener(binding.libTitleBar.root) {
             binding.libTitleBar.layoutBtnRight.visibility = View.VISIBLE
             binding.libTitleBar.layoutBtnRight4.visibility = View.VISIBLE
         }
@@ -40,12 +40,12 @@ class ProjectManageActivity : MyActivity<ActivityProjectManageBinding, ProjectMa
         // The view model may be null, so the add and choose buttons then do nothing.
         return TitleBarEntry(
             title = getString(R.string.home_project_manager),
-            imgRight = getString(R.string.pro_manage_project_add),
-            imgR4 = getString(R.string.pro_manage_project_choose),
-            showTextR = true,
-            onLeftClick = { onBackPressed() },
-            onRightClide = { viewModel?.onAddProject() },
-            onR4Click = { viewModel?.onChooseProject() }
+            right = getString(R.string.pro_manage_project_add),
+            right4 = getString(R.string.pro_manage_project_choose),
+            isRightHide = true,
+            leftClickCallback = { onBackPressed() },
+            rightClickCallback = { viewModel?.onAddProject() },
+            rightClickCallback4 = { viewModel?.onChooseProject() }
         )
     }
 

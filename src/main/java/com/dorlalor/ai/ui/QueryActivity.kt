@@ -45,18 +45,18 @@ class QueryActivity : MyActivity<ActivityQueryBinding, QueryViewModel>() {
     override fun initTitleBar(): TitleBarEntry {
         return TitleBarEntry(
             title = getString(R.string.base_query),
-            imgRight = getString(R.string.base_menu),
-            imgResR = R.drawable.ic_baseline_menu_24,
-            imgResR4 = bleDrawable,
-            onLeftClick = { onBackPressed() },
-            onRightClide = { binding.drawerlayout.openDrawer(GravityCompat.END) }
+            right2 = getString(R.string.base_menu),
+            rightIcon = R.drawable.ic_baseline_menu_24,
+            rightIcon2 = bleDrawable,
+            leftClickCallback = { onBackPressed() },
+            rightClickCallback2 = { binding.drawerlayout.openDrawer(GravityCompat.END) }
         )
     }
 
     override fun initViewObservable() {
         super.initViewObservable()
         // 256: stop refreshing, 257: close the drawer
-        viewModel?.uC?.observe(activity as LifecycleOwner) {
+        viewModel?.uc?.observe(activity as LifecycleOwner) {
             when (it) {
                 256 -> {
                     if (binding.swipeRefreshLayout.isRefreshing)
@@ -91,7 +91,7 @@ class QueryActivity : MyActivity<ActivityQueryBinding, QueryViewModel>() {
     }
 
     private fun initInputTypeCallback() {
-        initInputType(call = {
+        initInputType(mCallback = {
             viewModel?.inputTypeCallback(it)
         })
     }

@@ -100,19 +100,19 @@ class ReportActivity : MyActivity<ActivityReportBinding, ReportViewModel>() {
             getString(R.string.project_long_run)
 
         return TitleBarEntry(
-            showTitle = title,
-            showLeftImg = rightMenuTitle,
-            showLeftResImg = R.drawable.ic_baseline_menu_24,
-            showRightTitle3 = ObservableField(rightTitle3),
-            leftClick = { onBackPressed() },
-            rightClick3 = {
+            title = title,
+            right2 = rightMenuTitle,
+            rightIcon = R.drawable.ic_baseline_menu_24,
+            right3 = ObservableField(rightTitle3),
+            leftClickCallback = { onBackPressed() },
+            rightClickCallback3 = {
                 if (examNumber.isNullOrEmpty() || projectNum.isNullOrEmpty()) {
                     showShort(R.string.base_no_data)
                 } else {
                     binding.drawerlayout.openDrawer(GravityCompat.END)
                 }
             },
-            leftClick2 = {
+            rightClickCallback2 = {
                 showShort("点击了右菜单副标题")
             },
         )

@@ -91,7 +91,7 @@ class RunActivity : MyActivity<ActivityRunBinding, RunViewModel>(), ViewPager.On
      */
     private fun initTabLayoutData() {
         binding.tablayout.initTabData()
-        LiveEventBus.get<LiveBusBean>("TAB_UPDATE_DATA").observe(lifecycleOwner) {
+        LiveEventBus.get<LiveBusBean<String>>("TAB_UPDATE_DATA").observe(lifecycleOwner) {
             binding.tablayout.updateTabLayout(it)
         }
     }
@@ -100,13 +100,13 @@ class RunActivity : MyActivity<ActivityRunBinding, RunViewModel>(), ViewPager.On
         super.onResume()
         WriterIcCardUtils.initRFIDManager()
 
-        mConnectedHelper?.setOnResume(true)
+        mConnectedHelper?.isOnResume = true
         checkBeiXin()
     }
 
     override fun onStop() {
         super.onStop()
-        mConnectedHelper?.setOnResume(false)
+        mConnectedHelper?.isOnResume = false
     }
 
     override fun onDestroy() {
@@ -162,12 +162,12 @@ class RunActivity : MyActivity<ActivityRunBinding, RunViewModel>(), ViewPager.On
         val params3 = mBundle.getInt("PARAMS_PARAMS_3")
         //显示IP地址
         viewModel?.showIpAddress()
-        mConnectedHelper = EventConnectedHelper(flLayout = binding.actRunFlContainer,
-            params1 = params1,
-            params2 = params2,
-            params3 = params3,
-            isPrintFixed = BlePrinterUtil.isConnectedPrinter(),
-            gunCommand = ::receiveGunCommand) { viewModel?.showIpAddress() }
+        mConnectedHelper = EventConnectedHelper(mContainer = binding.actRunFlContainer,
+            mLinkZcp = params1,
+            mTriggerBattery = params2,
+            mReaderBattery = params3,
+            isLinkBle = BlePrinterUtil.isConnectedPrinter(),
+            mICallback = ::receiveGunCommand) { viewModel?.showIpAddress() }
         //事件总线注册
         mConnectedHelper!!.registerEvent()
     }
@@ -333,11 +333,11 @@ class RunActivity : MyActivity<ActivityRunBinding, RunViewModel>(), ViewPager.On
             LogUtil.writeOperation("检测到无背心号，提示去自检")
             DialogUtil.showCommonDialog(context,
                 content = getString(R.string.test_goto_check_beixin),
-                cancelable = false,
-                enter = {
+                canceledOnTouchOutside = false,
+                positiveCallback = {
                     LogUtil.writeOperation("点击确定，跳转自检页面")
                     ARouterUtils.navigation("/app/check")
-                }, close = {
+                }, negativeCallback = {
                     checkStudent()
                 })
         } else {
@@ -366,8 +366,8 @@ class RunActivity : MyActivity<ActivityRunBinding, RunViewModel>(), ViewPager.On
         LogUtil.writeOperation("检测到无学员名单，提示去导入和同步")
         DialogUtil.showCommonDialog(context,
             content = getString(R.string.test_goto_data_manage),
-            cancelable = false,
-            enter = {
+            canceledOnTouchOutside = false,
+            positiveCallback = {
                 LogUtil.writeOperation("点击确定，跳转数据管理页面")
                 ARouterUtils.navigation("/app/dataManage")
             })

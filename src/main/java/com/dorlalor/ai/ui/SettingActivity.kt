@@ -35,7 +35,7 @@ class SettingActivity : MyActivity<ActivitySettingBinding, SettingViewModel>() {
 
         return TitleBarEntry(
             title = getString(R.string.home_setting_manager),
-            onLeftListener = {
+            leftClickCallback = {
                 if (SpUtils.getSpRunWay() < 1) {
                     showShort(R.string.setting_max_0)
                 } else {
@@ -87,9 +87,9 @@ class SettingActivity : MyActivity<ActivitySettingBinding, SettingViewModel>() {
     private fun activeDeviceDialog() {
         if (LogUtil.hasLicense()) {    //已经激活
             showShort(R.string.setting_active_complete)
-            viewModel.isActive().set(true)
+            viewModel.isActive.set(true)
         } else {                       //未激活
-            viewModel.isActive().set(false)
+            viewModel.isActive.set(false)
             val title: String = getString(R.string.setting_active_dev)
             val content: String = getString(R.string.setting_input_active_num)
             val dialog = MaterialDialog.Builder(context)
@@ -106,7 +106,7 @@ class SettingActivity : MyActivity<ActivitySettingBinding, SettingViewModel>() {
                                 EncryptionUtil.encrypt("YOUR_KEY", deviceId, "YOUR_KEY") + "," + DeviceUtils.getAndroidID()
                         )
                         showShort(R.string.setting_active_success)
-                        viewModel.isActive().set(true)
+                        viewModel.isActive.set(true)
                     } else {
                         showShort(R.string.setting_active_fail)
                     }

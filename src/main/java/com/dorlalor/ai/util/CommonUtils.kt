@@ -28,7 +28,7 @@ object CommonUtils {
     fun backupThenDel(mContext: Context?, isDelAction: Boolean = true, callback: () -> Unit) {
         // The database is closed before the file copy so the copy is taken from a closed file, and
         // getInstance() reopens it afterwards. Scores are deleted only when the copy succeeded.
-        ThreadTaskUtil.executeBySingleTaskAndDialog(mContext, if (isDelAction) "正在删除成绩..." else "正在备份数据...", taskInBackground = {
+        ThreadTaskUtil.executeBySingleTaskAndDialog(mContext, if (isDelAction) "正在删除成绩..." else "正在备份数据...", doInBackground = {
             MyDb.getInstance().closeDb()
             val destPath = Constant.BACKUP + File.separator + "FastRun2_0_" + SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault()).format(Date()) + ".db"
             val success = FileUtils.copy(MyDb.db_path, destPath)
@@ -39,14 +39,14 @@ object CommonUtils {
                 MyDb.getInstance().scoreDetailDao().deleteAll()
             }
             success
-        }, otherTaskAfterSuccess = { it ->
+        }, onSuccess = { it ->
             ToastUtils.showShort(if (it) (if (isDelAction) "删除成绩成功" else "数据备份成功") else (if (isDelAction) "删除成绩失败" else "数据备份失败"))
             runOnUiThreadDelayed({
                 // The callback runs 500 ms after both success and failure, so the caller always
                 // gets control back.
                 callback()
             }, 500L)
-        }, failedCallback = {
+        }, onFail = {
             ToastUtils.showShort(it)
             runOnUiThreadDelayed({
                 callback()
@@ -59,7 +59,7 @@ object CommonUtils {
     fun recoveryData(mContext: Context, callback: () -> Unit) {
         // Backup names carry a fixed-width yyyyMMddHHmm stamp, so the descending name sort puts
         // the newest backup first.
-        DialogUtil.showCommonDialog(mContext, content = "恢复数据会删除现有学生名单和成绩等数据，请谨慎操作！！！", yesFun = {
+        DialogUtil.showCommonDialog(mContext, content = "恢复数据会删除现有学生名单和成绩等数据，请谨慎操作！！！", positiveCallback = {
             //备份文件按文件名倒序排列
             val backupFiles = Constant.BACKUP.getFileDirOrNullByPath()?.listFiles()?.filter { it.isFile && it.name.isExtensionName(it, "db") }?.sortedWith { o1, o2 -> o2.name.compareTo(o1.name) }
             val backupNames = backupFiles?.map { it.name }
@@ -86,7 +86,7 @@ object CommonUtils {
     @JvmStatic
     private fun recoveryDataByFile(mContext: Context, backupFile: File, callback: () -> Unit) {
         // Copying runs only if deleting the current database file succeeded.
-        ThreadTaskUtil.executeBySingleTaskAndDialog(mContext, "正在恢复数据...", taskInBackground = {
+        ThreadTaskUtil.executeBySingleTaskAndDialog(mContext, "正在恢复数据...", doInBackground = {
             MyDb.getInstance().closeDb()
             val success = FileUtils.delete(MyDb.db_path) && FileUtils.copy(backupFile, File(MyDb.db_path))
             MyDb.getInstance()
@@ -95,14 +95,14 @@ object CommonUtils {
             } else {
                 "数据恢复失败"
             }
-        }, otherTaskAfterSuccess = { it ->
+        }, onSuccess = { it ->
             runOnUiThreadDelayed({
                 // On success the callback runs after 1000 ms and before the toast. On failure it
                 // runs after 500 ms and after the toast.
                 callback()
                 ToastUtils.showShort(it)
             }, 1000L)
-        }, failedCallback = {
+        }, onFail = {
             runOnUiThreadDelayed({
                 ToastUtils.showShort(it)
                 callback()
@@ -116,7 +116,7 @@ object CommonUtils {
         // The result is cached after the first call. updateSelfFaceFunc() clears it so it is
         // worked out again.
         if (isSelfFace == null) {
-            isSelfFace = SpUtils.typeCard == "人脸识别" && (Build.MODEL.uppercase() == "HT930" || Build.MODEL.uppercase() == "HT950")
+            isSelfFace = SpUtils.getTypeCard() == "人脸识别" && (Build.MODEL.uppercase() == "HT930" || Build.MODEL.uppercase() == "HT950")
             LogUtil.writeOperation("自带人脸识别功能isSelfFace:[$isSelfFace]")
         }
         return isSelfFace!!
@@ -133,14 +133,14 @@ object CommonUtils {
     @JvmStatic
     fun isOtherFaceFunc(): Boolean {
         // Unlike isSelfFaceFunc this is not cached, so it follows typeCard at once.
-        return SpUtils.typeCard == "人脸识别" && !(Build.MODEL.uppercase() == "HT930" || Build.MODEL.uppercase() == "HT950")
+        return SpUtils.getTypeCard() == "人脸识别" && !(Build.MODEL.uppercase() == "HT930" || Build.MODEL.uppercase() == "HT950")
     }
 
     //获取自动结束时间的对象
     @JvmStatic
     fun getAutoFinishEntry(): AutoFinishEntry {
         val resultEntry: AutoFinishEntry
-        val autoJson = SpUtils.autoFinishTest
+        val autoJson = SpUtils.getAutoFinishTest()
         // The stored value is "关闭", "N分钟", or an AutoFinishEntry JSON string.
         if (autoJson == "关闭") {
             //关闭
@@ -151,7 +151,7 @@ object CommonUtils {
             // A non-numeric minute count becomes 5. For example, "10分钟" gives 10 min, which is
             // 600000 ms.
             val selectMin = entrySelect.toIntOrNull() ?: 5//选择分
-            resultEntry = AutoFinishEntry(true, "开启", null, entrySelect, null, selectMin, 0, selectMin * 60 * 1000L, null, entrySelect, null, selectMin, 0, selectMin * 60 * 1000L)
+            resultEntry = AutoFinishEntry(true, "开启", boyMinutesStr = entrySelect, boyMinutes = selectMin, boySecond = 0, boyMill = selectMin * 60 * 1000L, girlMinutesStr = entrySelect, girlMinutes = selectMin, girlSecond = 0, girlMill = selectMin * 60 * 1000L)
         } else {
             //AutoFinishEntry实例类
             resultEntry = try {

@@ -24,7 +24,7 @@ object DeleteUtils {
             return
         }
         val miniDialog = MiniDialog.getMiniDialog(mContext, false)
-        ThreadTaskUtil.executeBySingleTask(work = {
+        ThreadTaskUtil.executeBySingleTask(doInBackground = {
             LogUtil.writeOperation("删除头像")
             //删除头像
             val listFiles = File(Constant.IMG).listFiles();
@@ -47,7 +47,7 @@ object DeleteUtils {
             //删除缓存
             UserUtil.clearFace()
             UserUtil.clearStudentAvatarPath()
-        }, success = {
+        }, onSuccess = {
             ThreadUtils.runOnUiThreadDelayed({
                 // The dialog closes 500 ms after the work finishes; the callback runs on both
                 // success and failure.
@@ -55,7 +55,7 @@ object DeleteUtils {
                 ToastUtils.showShort("删除头像成功")
                 callback()
             },500)
-        }, error = {
+        }, onFail = {
             miniDialog.dismissDialog()
             ToastUtils.showShort("删除头像失败$it")
             callback()

@@ -911,3 +911,9 @@ object DialogUtil {
 
 
 }
+
+/**
+ * 普通对话框 with a confirm action, for callers outside DialogUtil.
+ */
+fun showCommonDialog(mContext: Context, title: String, content: String, onSubmit: () -> Unit) =
+    DialogUtil.showCommonDialog(mContext, title, content, positiveCallback = onSubmit)

@@ -87,7 +87,7 @@ object DownLoadImgUtil {
         val mAtomicIndex = AtomicInteger(0)
         val totalSize: Int = mStudents.size
         // The file count before downloading is used as the baseline for counting new files.
-        val imgSize = getFileCountByPath(Constant.IMG)
+        val imgSize = Constant.IMG.getFileCountByPath()
         mStudents.forEach {
             DownLoadManager.getInstance().load(it.studentPhoto, object : ProgressCallBack<Any>(Constant.IMG, "${it.examNumber}${Constant.FILE_FORMAT_JPG}") {
                 override fun onSuccess(t: Any) {
@@ -118,7 +118,7 @@ object DownLoadImgUtil {
         synchronized(this) {
             if (atomicLong == totalSize) {
                 // With 40 files before and 10 queued, 47 files after gives 7 new and 3 failed.
-                val imgCount = getFileCountByPath(Constant.IMG) - imgSize
+                val imgCount = Constant.IMG.getFileCountByPath() - imgSize
                 val failImgCount = totalSize - imgCount
                 val message: String = if (failImgCount > 0) {
                     "下载头像完成，新增${imgCount}张，失败${failImgCount}张"

@@ -152,7 +152,7 @@ object ProjectUtil {
     }
 
     @JvmStatic
-    fun projectNames(): List<IKeyAndValue>? {
+    fun projectNames(): List<IKeyAndValue> {
         if (mProList.isEmpty()) {
             initTestProject()
         }
@@ -170,7 +170,7 @@ object ProjectUtil {
             val i = if (countAll == 0) 0 else (proCount * 100) / countAll
             array.add(
                 ProjectMenu(R.drawable.ic_outline_run_circle_24,
-                    ProjectUtil.getProjectNameByNum(s, true), proCount, i)
+                    ProjectUtil.getProjectNameByNum(s, true), proCount.toLong(), i)
             )
         }
         return array

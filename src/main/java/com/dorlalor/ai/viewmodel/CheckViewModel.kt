@@ -228,7 +228,7 @@ class CheckViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
                 if (beiXinEntry.isLowerBattery.get()) {
                     lowCountTemp++
                 }
-                beiXinEntry.beixin.set(plusOne(index).toString())
+                beiXinEntry.beixin.set(index.plusOne().toString())
             }
         } else {
             items.forEach {
@@ -343,9 +343,9 @@ class CheckViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
         // context, back is allowed even if the list changed.
         if (!BeiXinEntry.isEqualCollection(initBeixinList, items)) {
             if (context != null) {
-                DialogUtil.showCommonDialog(context!!, context!!.getString(R.string.base_dialog_tip_title), context!!.getString(R.string.data_manager_beixin_changed), confirmClick = { _, _ ->
+                DialogUtil.showCommonDialog(context!!, context!!.getString(R.string.base_dialog_tip_title), context!!.getString(R.string.data_manager_beixin_changed), positiveCallback = { _, _ ->
                     saveBeixinInfo()
-                }, cancelClick = {
+                }, negativeCallback = {
                     finish()
                 })
                 return false

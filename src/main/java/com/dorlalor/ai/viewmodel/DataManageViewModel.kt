@@ -55,17 +55,17 @@ class DataManageViewModel(var mApp: Application) :
     private var mFaceHelper: OKAOFaceHelper? = null
 
     //数据
-    val schoolCount = ObservableField<String>()          //学校名单数量
-    val stuCount = ObservableField<String>()           //学生数量
-    val syncCount = ObservableField<String>()            //同步数量
-    val tempCount = ObservableField<String>()          //临时人员数量
-    val scoreCount = ObservableField<String>()          //成绩数量
-    val avatarCount = ObservableField<String>()          //头像数量
-    val mVerifyFaceCount = ObservableField<String>()          //人脸个数
-    val leftProgress = ObservableField<Int>()
-    val videoCount = ObservableField<String>()          //视频数量
-    val videoMemory = ObservableField<String>()          //视频大小
-    val videoPath = ObservableField<String>()          //视频保存路径
+    @JvmField val schoolCount = ObservableField<String>()          //学校名单数量
+    @JvmField val stuCount = ObservableField<String>()           //学生数量
+    @JvmField val syncCount = ObservableField<String>()            //同步数量
+    @JvmField val tempCount = ObservableField<String>()          //临时人员数量
+    @JvmField val scoreCount = ObservableField<String>()          //成绩数量
+    @JvmField val avatarCount = ObservableField<String>()          //头像数量
+    @JvmField val mVerifyFaceCount = ObservableField<String>()          //人脸个数
+    @JvmField val leftProgress = ObservableField<Int>()
+    @JvmField val videoCount = ObservableField<String>()          //视频数量
+    @JvmField val videoMemory = ObservableField<String>()          //视频大小
+    @JvmField val videoPath = ObservableField<String>()          //视频保存路径
 
     private var mExcelLauncher: ActivityResultLauncher<Intent>? = null
     private var mZipLauncher: ActivityResultLauncher<Intent>? = null

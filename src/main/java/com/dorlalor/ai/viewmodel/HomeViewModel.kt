@@ -37,7 +37,7 @@ class HomeViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
     val items: ObservableList<Project> = ObservableArrayList() //单项工程
     val binding: ItemBinding<Project> = ItemBinding.of<Project>(20, R.layout.item_home_pro)
         .bindExtra(35, object : OnItemClick<Project> {
-            override fun onItemClick(item: Project) {
+            override fun onItem(item: Project) {
                 val tag = item.tag
                 MMKVUtil.putProjectNum(tag)
                 uc.postValue("/app/run")

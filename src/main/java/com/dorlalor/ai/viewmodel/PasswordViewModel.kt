@@ -16,13 +16,13 @@ import me.goldze.mvvmhabit.utils.StringUtils
 
 class PasswordViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
     //switchState的状态
-    val switchState = ObservableBoolean(false)
+    @JvmField val switchState = ObservableBoolean(false)
 
     //更改密码
-    val isModifyPwd = ObservableBoolean(false)
+    @JvmField val isModifyPwd = ObservableBoolean(false)
 
-    val newPwd = ObservableField("")
-    val newSurePwd = ObservableField("")
+    @JvmField val newPwd = ObservableField("")
+    @JvmField val newSurePwd = ObservableField("")
 
     //保存的密码
     private val savedPwd by lazy { MMKVUtil.getSettingPwd() }
@@ -59,7 +59,7 @@ class PasswordViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
         if (!switchState.get()) {
             // Nothing is stored unless the dialog is confirmed. The return keeps the checks below
             // from running.
-            DialogUtil.showCommonDialog(context!!, R.string.setting_sure_close_pwd, closedListener = { _, _ ->
+            DialogUtil.showCommonDialog(context!!, R.string.setting_sure_close_pwd, positiveCallback = { _, _ ->
                 ToastUtils.showShort(R.string.setting_sure_closed_pwd)
                 MMKVUtil.putPwdSwitch(false)
                 onBackPressed()

@@ -176,7 +176,7 @@ class ProjectManageViewModel(private val mApp: Application) : BaseViewModel<Base
 
     fun initData() {
         items.clear()
-        items.addAll(ProjectUtil.projectList)
+        items.addAll(ProjectUtil.getProjectList())
     }
 
 

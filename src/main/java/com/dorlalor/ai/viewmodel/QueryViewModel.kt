@@ -47,7 +47,7 @@ import me.goldze.mvvmhabit.core.Constant
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class QueryViewModel(var mApp: Application) : BaseViewModel<BaseModel>(mApp) {
-    private var page = 1
+    internal var page = 1
     val schoolField = ObservableField(mApp.getString(R.string.query_all_school))
     val gradeField = ObservableField(mApp.getString(R.string.query_all_grade))
     val clazzField = ObservableField(mApp.getString(R.string.query_all_clazz))
@@ -66,13 +66,13 @@ class QueryViewModel(var mApp: Application) : BaseViewModel<BaseModel>(mApp) {
     val filterCount = ObservableField("")
     val proIndex = ObservableInt(0)
 
-    private var queryExamNumber = ""
+    internal var queryExamNumber = ""
 
     val onLongClickItem = BindingCommand<QueryItem>(BindingConsumer {
         DialogUtil.showCommonDialog(context!!,
             content =
             getString(R.string.query_ensure_printer_achievement, it.studentAndScore.studentName),
-            listenerYes = { confirmPrinterAchievement(it) }
+            positiveCallback = PrintAction(it)
         )
     })
 
@@ -234,7 +234,7 @@ class QueryViewModel(var mApp: Application) : BaseViewModel<BaseModel>(mApp) {
                     // A copy to the USB disk is tried only when one is present. If that copy
                     // fails, the message points at the local export folder, where the file exists
                     // in every case.
-                    if (UsbManagerUtil.isExitsUDisk()) {
+                    if (UsbManagerUtil.isExitsUDisk) {
                         if (UsbManagerUtil.saveSDFileToUsb(File(path)) { }) {
                             return@executeBySingleTaskAndDialog mApp.getString(R.string.query_import_u)
                         }
@@ -390,13 +390,13 @@ class QueryViewModel(var mApp: Application) : BaseViewModel<BaseModel>(mApp) {
             3 -> {
                 list.add(0, mApp.getString(R.string.query_all_clazz))
                 viewModelScope.launch(Dispatchers.IO) {
-                    loadClazzes(list)
+                    loadClasses(list)
                 }
             }
             4 -> {
                 list.add(mApp.getString(R.string.query_all_pro))
                 viewModelScope.launch(Dispatchers.IO) {
-                    loadProjects(list)
+                    loadProjectNames(list)
                 }
             }
             5 -> {
@@ -425,9 +425,7 @@ class QueryViewModel(var mApp: Application) : BaseViewModel<BaseModel>(mApp) {
      * so far with 50 rows per page. The export, upload and count paths pass page 1 and a large
      * size so they read the whole filtered set at once.
      */
-    private fun getSqlQuery(page: Int = this.page, pageSize: Int = 50) = with(
-        QueryHelper
-    ) {
+    internal fun getSqlQuery(page: Int = this.page, pageSize: Int = 50) = run {
         val schoolName = schoolField.get()!!
         // The grade is stored as a display name, so it is converted to a grade number for the
         // query.
@@ -441,12 +439,12 @@ class QueryViewModel(var mApp: Application) : BaseViewModel<BaseModel>(mApp) {
         // An empty exam number means no number search is active, so only the spinner filters
         // apply. Otherwise the number search is combined with the same filters.
         if (queryExamNumber.isEmpty()) {
-            getQuerySql(
+            QueryHelper.getQuerySql(
                 schoolName, grade, className, projectName, time, state, achievement, page, pageSize,
                 true
             )
         } else {
-            getScoreByExamNumberSql(
+            QueryHelper.getScoreByExamNumberSql(
                 schoolName,
                 grade,
                 className,
@@ -477,7 +475,7 @@ class QueryViewModel(var mApp: Application) : BaseViewModel<BaseModel>(mApp) {
             context ?: return,
             title = context!!.getString(R.string.query_test_result),
             content = content, negativeText = getString(R.string.base_delete),
-            listenerNo = {
+            negativeCallback = {
                 showInputPwdDialog(item)
             }
         )
@@ -539,7 +537,7 @@ class QueryViewModel(var mApp: Application) : BaseViewModel<BaseModel>(mApp) {
             DialogUtil.showCommonDialog(
                 it,
                 content = getString(R.string.query_ensure_delete_achievement, studentName),
-                listenerYes = {
+                positiveCallback = {
                     items.remove(item)
                     items.forEachIndexed { index, queryItem ->
                         queryItem.position.set(index.plusOne())

@@ -22,7 +22,7 @@ import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 
-class ReportViewModel(mApp: Application) : BaseViewModel<BaseModel?>(mApp) {
+class ReportViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
 
     private val DEFAULT_VALUE = "--"
 
@@ -197,10 +197,10 @@ class ReportViewModel(mApp: Application) : BaseViewModel<BaseModel?>(mApp) {
                         getContext()!!.getString(R.string.query_num_query),
                         getContext()!!.getString(R.string.query_input_num),
                         hint = getContext()!!.getString(R.string.query_input_num),
-                        outDialogCallback = {
+                        showCallback = {
                             mDialog = it
                         },
-                        confirmCallback = {
+                        callback = {
                             LiveEventBus.get("stuQuery", String::class.java).post(it)
                         })
                 }

@@ -28,6 +28,7 @@ import me.goldze.mvvmhabit.binding.command.BindingConsumer
  * Holds the run screen's counters and IP label as observables for data binding.
  */
 class RunViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
+    private val TAG = "RunViewModel"
     val mIpAddress = ObservableField<String>()
     val mTotalCount = ObservableField<String>()
     val mTestedCount = ObservableField<String>()

@@ -33,7 +33,7 @@ import com.lib.base.interfaces.ObservableCallback
 import com.lib.base.interfaces.OnItemClick
 import com.lib.base.util.SystemTTS
 import com.lib.base.util.log.WriterLocalUtils
-import com.lib.base.util.thread.ThreadUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.lib.base.widget.bean.LiveBusBean
 
 import java.util.concurrent.TimeUnit
@@ -90,13 +90,13 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
         SystemTTS.stopTTS()
         if (isThreeCommand) {
             LogUtil.writeOperation("TestFrgViewModel调用startDelay，各就位，预备，嘭")
-            SoundManager.soundPool.start3()
+            SoundManager.getSoundPool().start3()
             // The delay lets the three-part start command finish playing before timing begins. The
             // two-part command uses the shorter 1900 ms.
             ThreadUtils.runOnUiThreadDelayed({ reCheckTestState() }, 3200L)
         } else {
             LogUtil.writeOperation("TestFrgViewModel调用startDelay，各就位，嘭")
-            SoundManager.soundPool.start2()
+            SoundManager.getSoundPool().start2()
             ThreadUtils.runOnUiThreadDelayed({ reCheckTestState() }, 1900L)
         }
     }
@@ -130,7 +130,7 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
     }
 
     private val mSoundPool by lazy {
-        SoundManager.soundPool
+        SoundManager.getSoundPool()
     }
 
     val mTestTime = ObservableField<String>()
@@ -190,17 +190,17 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
      * is open.
      */
     private fun checkedAutoFinish(mRunTime: Long) {
-        if (!mFinishTimeEntry.isOpen()) {
+        if (!mFinishTimeEntry.isOpen) {
             return
         }
-        val mBoyTime = mFinishTimeEntry.getBoyMill()
-        val mGirlTime = mFinishTimeEntry.getGirlMill()
+        val mBoyTime = mFinishTimeEntry.boyMill
+        val mGirlTime = mFinishTimeEntry.girlMill
 
         if (mRunTime - mBoyTime >= 0) {
             isForeach = true
             for (mTestItem in items) {
-                if (mTestItem.isBoy() && !mTestItem.isFinish()) {
-                    LogUtil.writeOperation("${mTestItem.getName()}已达到自动完成时间mRunTime:[$mRunTime]，自动结束时间mTime:[${mFinishTimeEntry}]")
+                if (mTestItem.isBoy() && !mTestItem.isFinish) {
+                    LogUtil.writeOperation("${mTestItem.name}已达到自动完成时间mRunTime:[$mRunTime]，自动结束时间mTime:[${mFinishTimeEntry}]")
                     calcFinishScore(mTestItem, mRunTime)
                 }
             }
@@ -210,8 +210,8 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
         if (mRunTime - mGirlTime >= 0) {
             isForeach = true
             for (mTestItem in items) {
-                if (mTestItem.isGirl() && !mTestItem.isFinish()) {
-                    LogUtil.writeOperation("${mTestItem.getName()}已达到自动完成时间mRunTime:[$mRunTime]，自动结束时间mTime:[$mFinishTimeEntry")
+                if (mTestItem.isGirl() && !mTestItem.isFinish) {
+                    LogUtil.writeOperation("${mTestItem.name}已达到自动完成时间mRunTime:[$mRunTime]，自动结束时间mTime:[$mFinishTimeEntry")
                     calcFinishScore(mTestItem, mRunTime)
                 }
             }
@@ -220,12 +220,12 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
     }
 
     private fun calcFinishScore(mTestItem: TestItem, mRunTime: Long) {
-        LogUtil.writeOperation("达到自动完成时间，${mTestItem.getName()}修改为只有1圈后，计算完成成绩")
+        LogUtil.writeOperation("达到自动完成时间，${mTestItem.name}修改为只有1圈后，计算完成成绩")
         ThreadUtils.runOnUiThread {
             // Remaining laps are set to 1 before calcAchievement, so this call produces the finish
             // result at mRunTime. The work is posted to the UI thread because the caller runs in
             // the timer task.
-            mTestItem.getMRunQs().set(1)
+            mTestItem.mRunQs.set(1)
             mTestItem.calcAchievement(mRunTime)
             updateUi(mTestItem, isSoundTip = true, isTopping = false)
         }
@@ -269,6 +269,14 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
                 LogUtil.writeOperation("快速点击item:[$mTestItem]，本次点击忽略")
             }
         }
+    }
+
+    private var mLastClickTime = 0L
+
+    // 与上次点击间隔小于500毫秒为快速点击
+    private fun isFastClick(): Boolean {
+        val mNow = System.currentTimeMillis()
+        return (mNow - mLastClickTime < 500L).also { mLastClickTime = mNow }
     }
 
     // 58、33 为条目数据与条目点击事件的 BR 变量 id
@@ -415,7 +423,7 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
         // value. It must therefore be set before the items get it and before runningTiming starts.
         mStartTime = System.currentTimeMillis()
 
-        items.forEach { it.setMStartTime(mStartTime) }
+        items.forEach { it.mStartTime = mStartTime }
         runningTiming()
         sendOtherScreenStartTest()
         // 防重复点击，正常开始测试后500毫秒可点击
@@ -436,14 +444,14 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
                     isShowCheckInInput.set(true)
                 }
                 isShowTesting.set(false)
-                LiveEventBus.get("TAB_UPDATE_DATA")
+                LiveEventBus.get<LiveBusBean<String>>("TAB_UPDATE_DATA")
                     .post(LiveBusBean("TAB_FLAG_NORMAL_TEST", mPosition, ""))
             }
             LAYOUT_SHOW_TESTING -> {
                 isShowCheckInInput.set(false)
                 isShowCheckInFace.set(false)
                 isShowTesting.set(true)
-                LiveEventBus.get("TAB_UPDATE_DATA")
+                LiveEventBus.get<LiveBusBean<String>>("TAB_UPDATE_DATA")
                     .post(LiveBusBean("TAB_FLAG_START_TESTING", mPosition, ""))
             }
         }
@@ -474,8 +482,8 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
         if (item.isPassPlay()) {
             val mContent = context!!.getString(
                 R.string.test_surplus_circle,
-                item.getName(),
-                item.getMRunQs().get()
+                item.name,
+                item.mRunQs.get()
             )
             LogUtil.writeOperation("$mContent，详细信息item:[$item]")
             SystemTTS.play(mContent)
@@ -483,22 +491,22 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
     }
 
     private fun playAchievementAndScore(item: TestItem) {
-        if (!item.isFinish()) {
+        if (!item.isFinish) {
             return
         }
-        val showTime = RunTestUtil.getShowTime2DoubleTime(item.getMRunTiming().get() as String)
+        val showTime = RunTestUtil.getShowTime2DoubleTime(item.mRunTiming.get() as String)
         val mCalcEntry =
             CalcMarkUtil.getCalcEntry(
                 showTime,
-                item.getAchievementType(),
-                item.getGrade(),
-                item.getSex(),
+                item.achievementType,
+                item.grade,
+                item.sex,
                 mProjectNum
             )
         if (isPlayScore && item.isFinishPlay()) {
-            var mContent = "${item.getName()}，${item.getPlayTime()}"
-            if (isShowScore && mCalcEntry != null && mCalcEntry.getLevel().isNotEmpty()) {
-                mContent += "等级为${mCalcEntry.getLevel()}"
+            var mContent = "${item.name}，${item.getPlayTime()}"
+            if (isShowScore && mCalcEntry != null && mCalcEntry.level.isNotEmpty()) {
+                mContent += "等级为${mCalcEntry.level}"
             }
             LogUtil.writeOperation("成绩播报content:[$mContent],item:[$item]")
             SystemTTS.play(mContent)
@@ -507,7 +515,7 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
         // Levels outside the five known strings clear the icon, using 0. The score is set only
         // when scores are shown and an entry exists.
         if (isShowScore && mCalcEntry != null) {
-            when (mCalcEntry.getLevel()) {
+            when (mCalcEntry.level) {
                 "优秀" -> item.setScoreIcon(R.drawable.ic_grade_excellent)
                 "及格" -> item.setScoreIcon(R.drawable.ic_grade_pass)
                 "满分" -> item.setScoreIcon(R.drawable.ic_grade_full)
@@ -515,7 +523,7 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
                 "不及格" -> item.setScoreIcon(R.drawable.ic_grade_bad)
                 else -> item.setScoreIcon(0)
             }
-            item.getMScore().set(mCalcEntry.getScore())
+            item.mScore.set(mCalcEntry.score)
         }
     }
 
@@ -540,7 +548,7 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
     private fun toppingAchievement(item: TestItem, isAllFinish: Boolean, isTopping: Boolean) {
         if (!isForeach && !isAllFinish && isTopping) {
             items.remove(item)
-            mMovePosition = items.filter { it.isFinish() }.size
+            mMovePosition = items.filter { it.isFinish }.size
             items.add(mMovePosition, item)
         } else {
             mMovePosition = -1
@@ -563,7 +571,7 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
      * end the run too. An empty list never counts as all finished.
      */
     fun getIsAllFinish(): Boolean {
-        val mFinishSize = items.filter { it.isFinish() }.size
+        val mFinishSize = items.filter { it.isFinish }.size
         isEndTest = items.isNotEmpty() && mFinishSize == items.size
         if (isEndTest) {
             cancelTestJob()
@@ -580,7 +588,7 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
         SystemTTS.play(mFinishContent)
         LogUtil.writeOperation("[$mFinishContent]，成绩数据items:[$items]")
         WriterLocalUtils.writeBackupData("[$mFinishContent]，成绩数据items:[$items]")
-        LiveEventBus.get("TAB_UPDATE_DATA").post(LiveBusBean("TAB_FLAG_FINISH_TESTED", mPosition, ""))
+        LiveEventBus.get<LiveBusBean<String>>("TAB_UPDATE_DATA").post(LiveBusBean("TAB_FLAG_FINISH_TESTED", mPosition, ""))
     }
 
     private fun showOtherScreenAchievement(item: TestItem, isAllFinish: Boolean) {
@@ -641,7 +649,7 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
 
     private fun sendUpdateTabSub() {
         // 按背心号范围更新分组标签的副标题
-        val mBeixins = items.map { it.getBeixin().toIntOrNull() ?: 0 }.sorted()
+        val mBeixins = items.map { it.beixin.toIntOrNull() ?: 0 }.sorted()
         val mBeixinContent = when {
             mBeixins.isEmpty() -> {
                 ""
@@ -660,7 +668,7 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
                 )
             }
         }
-        LiveEventBus.get("TAB_UPDATE_DATA")
+        LiveEventBus.get<LiveBusBean<String>>("TAB_UPDATE_DATA")
             .post(LiveBusBean("TAB_FLAG_UPDATE_SUB", mPosition, mBeixinContent))
     }
 
@@ -715,7 +723,7 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
     fun updateAbandonUi(mTestItems: List<TestItem>) {
         mTestItems.forEach { item ->
             val mItem = items.firstOrNull {
-                it.getStuNum() == item.getStuNum()
+                it.stuNum == item.stuNum
             }
             if (mItem != null) {
                 updateUi(mItem, isSoundTip = false, isTopping = true)
@@ -724,7 +732,7 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
             }
         }
         val mNowTestingSize = items.count {
-            !it.isAbandonTest().get()
+            !it.isAbandonTest.get()
         }
         isAbandonEnable.set(mNowTestingSize > 0)
     }
@@ -741,8 +749,8 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
         // Each item's vest number and student number are removed from BeixinUtils and UserUtil
         // before the list is cleared, because afterwards the items can no longer be reached.
         items.forEach {
-            BeixinUtils.remove(it.getBeixin())
-            UserUtil.removeTestNum(it.getStuNum())
+            BeixinUtils.remove(it.beixin)
+            UserUtil.removeTestNum(it.stuNum)
         }
         items.clear()
         ToastUtils.showShort(R.string.base_clear_success)
@@ -778,8 +786,8 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
         mStartTime = 0L
         mTestTime.set(RunTestUtil.getRunningStrTime(0L))
         items.forEach {
-            BeixinUtils.remove(it.getBeixin())
-            UserUtil.removeTestNum(it.getStuNum())
+            BeixinUtils.remove(it.beixin)
+            UserUtil.removeTestNum(it.stuNum)
         }
         items.clear()
         updateTestLayout(LAYOUT_SHOW_CHECK_IN)
@@ -806,23 +814,23 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
     private fun startCalcScore(mCardNum: String, mRunTime: Long) {
         // Passes are matched by card number. Unknown cards and runners who have already finished
         // are ignored.
-        val mTestItem = items.firstOrNull { it.getCardNumber() == mCardNum }
+        val mTestItem = items.firstOrNull { it.cardNumber == mCardNum }
         if (mTestItem == null) {
             LogUtil.writeOperation("本次过圈无效，背心编号mCardNum:[$mCardNum]，未找到绑定人员信息")
             return
         }
 
-        if (mTestItem.isFinish()) {
-            LogUtil.writeOperation("本次过圈无效，${mTestItem.getName()}已测试完成，item:[$mTestItem]")
+        if (mTestItem.isFinish) {
+            LogUtil.writeOperation("本次过圈无效，${mTestItem.name}已测试完成，item:[$mTestItem]")
             return
         }
 
-        val mTimeDifference = mRunTime - mTestItem.getMLastTime()
+        val mTimeDifference = mRunTime - mTestItem.mLastTime
         // A last time of 0 means the runner has no earlier pass, so the first pass skips the 10000
         // ms check. Later passes less than 10 seconds apart are dropped as repeat reads of the
         // same vest.
-        if (mTestItem.getMLastTime() != 0L && mTimeDifference < 10000L) {
-            LogUtil.writeOperation("本次过圈无效，[${mTestItem.getName()}]，本次过圈:[$mRunTime]，与前一次过圈:[${mTestItem.getMLastTime()}]的时间差小于10000毫秒，item:[$mTestItem]")
+        if (mTestItem.mLastTime != 0L && mTimeDifference < 10000L) {
+            LogUtil.writeOperation("本次过圈无效，[${mTestItem.name}]，本次过圈:[$mRunTime]，与前一次过圈:[${mTestItem.mLastTime}]的时间差小于10000毫秒，item:[$mTestItem]")
             return
         }
 
@@ -862,12 +870,12 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
                 1 -> {
                     LogUtil.writeOperation("发令枪command:[$command]，第${mPosition.plusOne()}组，开始测试")
                     reCheckTestState()
-                    SoundManager.soundPool.playGunRunningSound() //使用发令枪声音
+                    SoundManager.getSoundPool().playGunRunningSound() //使用发令枪声音
                 }
                 2 -> {
                     //发令枪各就各位
                     LogUtil.writeOperation("发令枪command:[$command]，第${mPosition.plusOne()}组，发令枪各就各位")
-                    SoundManager.soundPool.playGunEachSound()
+                    SoundManager.getSoundPool().playGunEachSound()
                 }
                 else -> {
                     LogUtil.writeOperation("发令枪，无此指令command:[$command]")

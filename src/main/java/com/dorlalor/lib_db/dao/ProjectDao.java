@@ -35,27 +35,27 @@ public interface ProjectDao {
      * With several matches and no ORDER BY, which row supplies the unit is not defined. With no
      * match the result is null.
      */
-    @Query("select unit from project where name like :name limit 1")
+    @Query("select project_unit from Project where project_name like :name limit 1")
     String getUnit(String name);
 
     /**
      * LIKE makes this a pattern match, unlike the exact "=" used in getOne.
      */
-    @Query("select unit from project where key like :num limit 1")
+    @Query("select project_unit from Project where project_tag like :num limit 1")
     String getUnitByNum(String num);
 
-    @Query("select name from project where key like :num limit 1")
+    @Query("select project_name from Project where project_tag like :num limit 1")
     String getNameById(String num);
 
-    @Query("SELECT * FROM project where `key` = :num limit 1")
-    Project getOne(String num);
+    @Query("SELECT * FROM Project where project_name = :name limit 1")
+    Project getOne(String name);
 
-    @Query("SELECT * FROM project where `key` = :id limit 1")
+    @Query("SELECT * FROM Project where project_tag = :id limit 1")
     Project getOneById(String id);
 
     /**
-     * count(id) skips rows whose id is NULL.
+     * project_name is the primary key and never NULL, so this counts every row.
      */
-    @Query("select Count(id) from project")
+    @Query("select Count(project_name) from Project")
     int count();
 }

@@ -265,7 +265,7 @@ public class RFIDManager {
     startReadCardContent(rfidCard, true, true, readCardListener);
   }
 
-  public void startReadCardContent(final RFIDCard rfidCard, boolean isNeedFindCard,
+  public void startReadCardContent(final RFIDCard<?> rfidCard, boolean isNeedFindCard,
                                    boolean isLoop, final ReadCardListener readCardListener) {
     if (!isInit()) {
       if (readCardListener != null) {
@@ -415,7 +415,7 @@ public class RFIDManager {
     startWriteCardContent(rfidCard, true, writeCardListener);
   }
 
-  public void startWriteCardContent(final RFIDCard rfidCard, boolean isNeedFindCard, final WriteCardListener writeCardListener) {
+  public void startWriteCardContent(final RFIDCard<?> rfidCard, boolean isNeedFindCard, final WriteCardListener writeCardListener) {
     if (!isInit()) {
       if (writeCardListener != null) {
         writeCardListener.onError("RFID is not init.");

@@ -216,7 +216,7 @@ open class BaseContainerDialog<DB : ViewDataBinding>(mContext: Context, mLayoutI
         mBinding.dialogFlContent.addView(mDialogBinding.root)
 
         //窗口相关配置
-        isCancelable = mCancelable
+        setCancelable(mCancelable)
         setCanceledOnTouchOutside(mCanceledOnTouchOutside)
     }
 

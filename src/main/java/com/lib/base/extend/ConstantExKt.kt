@@ -57,30 +57,30 @@ const val NUM_FIFTY_NINE = 59
  * A literal 10000 ms, outside the derived chain.
  */
 const val TIME_TENTH_SECOND = 10000L
-/**
- * 500 * 10 = 5000 ms. Top-level consts may refer to ones declared below.
- */
-const val TIME_FIVE_SECOND = TIME_FIVE_MILLIS * NUM_TEN
-const val TIME_THREE_SECOND = TIME_ONE_SECOND * NUM_THREE
-/**
- * 100 * 20 = 2000 ms.
- */
-const val TIME_TWO_SECOND = TIME_ONE_MILLIS * NUM_TWENTY
-const val TIME_ONE_SECOND = TIME_FIVE_MILLIS * NUM_TWO
-/**
- * 60 * 1000 = 60000 ms.
- */
-const val TIME_ONE_MIN = NUM_SIXTY * TIME_ONE_SECOND
-
 const val TIME_FIFTY_MILLIS = 50L
-const val TIME_FIVE_MILLIS = TIME_ONE_MILLIS * NUM_FIVE
-const val TIME_THREE_MILLIS = TIME_ONE_MILLIS * NUM_THREE
-const val TIME_TWO_MILLIS = TIME_ONE_MILLIS * NUM_TWO
 /**
  * Base of the time chain, 50 * 2 = 100 ms. The *_MILLIS constants are multiples of 100 ms: TWO is
  * 200, THREE is 300, FIVE is 500.
  */
 const val TIME_ONE_MILLIS = TIME_FIFTY_MILLIS * NUM_TWO
+const val TIME_FIVE_MILLIS = TIME_ONE_MILLIS * NUM_FIVE
+const val TIME_THREE_MILLIS = TIME_ONE_MILLIS * NUM_THREE
+const val TIME_TWO_MILLIS = TIME_ONE_MILLIS * NUM_TWO
+
+/**
+ * 500 * 10 = 5000 ms.
+ */
+const val TIME_FIVE_SECOND = TIME_FIVE_MILLIS * NUM_TEN
+const val TIME_ONE_SECOND = TIME_FIVE_MILLIS * NUM_TWO
+const val TIME_THREE_SECOND = TIME_ONE_SECOND * NUM_THREE
+/**
+ * 100 * 20 = 2000 ms.
+ */
+const val TIME_TWO_SECOND = TIME_ONE_MILLIS * NUM_TWENTY
+/**
+ * 60 * 1000 = 60000 ms.
+ */
+const val TIME_ONE_MIN = NUM_SIXTY * TIME_ONE_SECOND
 
 const val BOOLEAN_TRUE: Boolean = true
 const val BOOLEAN_FALSE: Boolean = false

@@ -10,6 +10,8 @@ fun String?.isNotNullOrEmpty(): Boolean = !(null == this || this.isEmpty())
 
 fun String?.getStrOrNull(): String? = if (isNotNullOrEmpty()) this else null
 
+val String?.strOrNull: String? @JvmName("strOrNull") get() = getStrOrNull()
+
 fun String?.getStrOrDefault(default: String): String = this.getStrOrNull() ?: default
 
 /**

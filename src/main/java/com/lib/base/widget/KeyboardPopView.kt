@@ -59,7 +59,7 @@ class KeyboardPopView(context: Activity, view: View) : PopupWindow() {
     /**
      * 按键点击事件处理
      */
-    val onClickKeyboard: OnItemClick<View> = object : OnItemClick<View>() {
+    val onClickKeyboard: OnItemClick<View> = object : OnItemClick<View> {
         override fun onItem(view: View) {
             XLog.e("Click view:" + view.tag)
             when (view.tag) {

@@ -7,6 +7,7 @@ import com.lib.face.listener.DealData
 import com.lib.face.listener.WirelessDevice
 import com.lib.face.response.FaceResponse
 import java.nio.ByteBuffer
+import kotlin.experimental.and
 import org.simple.eventbus.EventBus
 
 object FaceSerialUtils{
@@ -24,7 +25,7 @@ object FaceSerialUtils{
                 student = Student();
             }
             fieldMap[faceResponse.fieldName] = faceResponse.context;
-            faceResponse.field = student
+            faceResponse.setField(student)
             // Completes when distinct field names reach orderCount; a repeated field name
             // overwrites rather than counts.
             if(fieldMap.size == faceResponse.orderCount){

@@ -9,5 +9,5 @@ interface UpdateBaseUrlListener {
      * @param isSuccess 是否更新成功
      * @param errorMessage 错误信息，如果更新成功，无需填写
      */
-    fun onResult(isSuccess: Boolean,errorMessage: String)
+    fun onResult(isSuccess: Boolean,errorMessage: String?)
 }

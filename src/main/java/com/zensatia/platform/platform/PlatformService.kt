@@ -2,6 +2,7 @@ package com.zensatia.platform.platform
 
 import android.util.Log
 
+import com.zensatia.platform.bean.StudentScore
 import com.zensatia.platform.callback.AuthUserCallback
 import com.zensatia.platform.callback.IMarkCallback
 import com.zensatia.platform.callback.LoginCallback
@@ -126,7 +127,7 @@ object PlatformService {
         // onStart fires before the platform check, so an unsupported request gets onStart followed
         // by onError.
         uploadScoreCallback.onStart()
-        val tList = mutableListOf<T>()
+        val tList = mutableListOf<StudentScore>()
         // If doConvert throws, the remaining items are skipped. The upload below still runs with
         // the items converted before the failure.
         try {

@@ -68,6 +68,6 @@ abstract class EteDatabase : RoomDatabase() {
         }
     }
 
-    abstract fun getHardwareInfoDao(): HardwareInfoDao
+    abstract val hardwareInfoDao: HardwareInfoDao
 
 }

@@ -6,39 +6,39 @@ public final class R {
   public static final class attr {
     private attr() {}
 
-    public static final int adapter = 2130969145;
+    public static final int adapter = 2130772537;
 
-    public static final int dropDownItemView = 2130969610;
+    public static final int dropDownItemView = 2130773002;
 
-    public static final int ete_corner = 2130969657;
+    public static final int ete_corner = 2130773049;
 
-    public static final int ete_solid = 2130969658;
+    public static final int ete_solid = 2130773050;
 
-    public static final int ete_stroke_color = 2130969659;
+    public static final int ete_stroke_color = 2130773051;
 
-    public static final int ete_stroke_width = 2130969660;
+    public static final int ete_stroke_width = 2130773052;
 
-    public static final int itemAnimator = 2130969826;
+    public static final int itemAnimator = 2130773218;
 
-    public static final int itemBinding = 2130969828;
+    public static final int itemBinding = 2130773220;
 
-    public static final int itemIds = 2130969836;
+    public static final int itemIds = 2130773228;
 
-    public static final int itemIsEnabled = 2130969837;
+    public static final int itemIsEnabled = 2130773229;
 
-    public static final int itemView = 2130969855;
+    public static final int itemView = 2130773247;
 
-    public static final int items = 2130969856;
+    public static final int items = 2130773248;
 
-    public static final int layoutManager = 2130969891;
+    public static final int layoutManager = 2130773283;
 
-    public static final int lineManager = 2130969957;
+    public static final int lineManager = 2130773349;
 
-    public static final int onLoadMoreCommand = 2130970236;
+    public static final int onLoadMoreCommand = 2130773628;
 
-    public static final int onScrollChangeCommand = 2130970244;
+    public static final int onScrollChangeCommand = 2130773636;
 
-    public static final int onScrollStateChangedCommand = 2130970245;
+    public static final int onScrollStateChangedCommand = 2130773637;
   }
 
   public static final class color {
@@ -263,8 +263,8 @@ public final class R {
     private styleable() {}
 
     public static final int[] AdapterView = {
-      2130969145, 2130969610, 2130969836, 2130969837, 2130969855,
-      2130969856, 2130970236, 2130970244, 2130970245
+      2130772537, 2130773002, 2130773228, 2130773229, 2130773247,
+      2130773248, 2130773628, 2130773636, 2130773637
     };
 
     public static final int AdapterView_adapter = 0;
@@ -286,7 +286,7 @@ public final class R {
     public static final int AdapterView_onScrollStateChangedCommand = 8;
 
     public static final int[] EteTextview = {
-      2130969657, 2130969658, 2130969659, 2130969660
+      2130773049, 2130773050, 2130773051, 2130773052
     };
 
     public static final int EteTextview_ete_corner = 0;
@@ -298,9 +298,9 @@ public final class R {
     public static final int EteTextview_ete_stroke_width = 3;
 
     public static final int[] RecyclerView = {
-      16842948, 16842987, 16842993, 2130969686, 2130969687,
-      2130969688, 2130969689, 2130969690, 2130969826, 2130969828,
-      2130969891, 2130969957, 2130970330, 2130970657, 2130970676
+      16842948, 16842987, 16842993, 2130773078, 2130773079,
+      2130773080, 2130773081, 2130773082, 2130773218, 2130773220,
+      2130773283, 2130773349, 2130773722, 2130774049, 2130774068
     };
 
     public static final int RecyclerView_android_clipToPadding = 1;

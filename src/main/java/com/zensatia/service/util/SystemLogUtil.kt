@@ -36,7 +36,7 @@ object SystemLogUtil {
             }
             // A failed su is only logged; the logcat command is still attempted.
             val resultCommand = shell.run("su")
-            if (resultCommand.isSuccess()) {
+            if (resultCommand.isSuccess) {
                 Log.i(TAG, "Prepare Write system log (su) success.")
             } else {
                 Log.i(TAG, "Prepare Write system log (su) failed. Error:" + resultCommand.stderr())
@@ -45,14 +45,14 @@ object SystemLogUtil {
             val systemLogPath = "${mWriterDir}/system_${date}.log"
             // The path is single-quoted so the shell treats it as one literal argument
             val result = shell.run("logcat -t 20000000 >> '${systemLogPath.replace("'", "'\\''")}'")
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 Log.i(TAG, "Write system log to $systemLogPath success.")
                 Log.i(TAG, "Start upload system log.")
             } else {
                 Log.i(TAG, "Write system log failed. Error:" + result.stderr())
             }
             // The result reflects only the logcat step. Any exception yields false.
-            result.isSuccess()
+            result.isSuccess
         } catch (e: Exception) {
             Log.e(TAG, "Write system log to upload failed.Error:${e.message}")
             e.printStackTrace()

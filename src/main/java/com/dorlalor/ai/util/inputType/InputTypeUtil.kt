@@ -28,7 +28,7 @@ object InputTypeUtil {
      * 初始化录入方式
      */
     @JvmStatic
-    fun initInputType(mContainer: FrameLayout) {
+    fun initInputType(mContainer: FrameLayout?) {
         // The card type is read once here; start, stop and destroy dispatch on this stored value,
         // so a changed setting applies only after initInputType runs again.
         mCardType = SpUtils.getTypeCard()

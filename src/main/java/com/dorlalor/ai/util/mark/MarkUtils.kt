@@ -578,7 +578,7 @@ object MarkUtils {
 
         val message = mContext.getString(R.string.data_manager_mark_import_delete)
         DialogUtil.showCommonDialog(mContext, content = message,
-            callback = {
+            positiveCallback = {
                 callback()
             }
         )
@@ -752,7 +752,7 @@ object MarkUtils {
         val mClearContent = context.getString(R.string.data_manager_clear_mark_normal)
 
         DialogUtil.showCommonDialog(context, content = mClearContent,
-            callback = {
+            positiveCallback = {
                 LogUtil.writeOperation("清空评分标准，markType:[$mMarkType]")
                 // 清除数据
                 clearDataByType(mMarkType)

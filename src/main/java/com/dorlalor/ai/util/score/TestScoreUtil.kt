@@ -197,13 +197,13 @@ object TestScoreUtil {
         students: List<Student>
     ) {
         // Group numbers are shown 1-based, as in printScores.
-        LogUtil.writeOperation("上传第${plusOne(position)}组成绩")
+        LogUtil.writeOperation("上传第${position.plusOne()}组成绩")
         if (mContext == null) return
         // An Application context is rejected, so the upload only runs with a non-Application
         // context.
         if (mContext is Application) return
-        PlatformManager.uploadAchievement(mContext, scores, students) {
-            LogUtil.writeOperation("上传第${plusOne(position)}组成绩完成")
+        PlatformManager.uploadAchievement(mContext, scores.toMutableList(), students.toMutableList()) {
+            LogUtil.writeOperation("上传第${position.plusOne()}组成绩完成")
         }
     }
 
@@ -250,7 +250,7 @@ object TestScoreUtil {
                 //项目编号为E000时，按性别分为E001（男）和E002（女）
                 if (projectNum == "E000") {
                     this.projectNum =
-                        if (data.sexStr == "男") "E001" else "E002"
+                        if (data.getSexStr() == "男") "E001" else "E002"
                 } else {
                     this.projectNum = projectNum
                 }
@@ -259,7 +259,7 @@ object TestScoreUtil {
                 startTime.let {
                     this.startTime = DateUtil.long2Str(it)
                 }
-                endTime = DateUtil.long2Str(data.endTime)
+                endTime = DateUtil.long2Str(data.getEndTime())
                 createTime = DateUtil.long2Str(System.currentTimeMillis())
                 // A new score starts with updateTime equal to endTime.
                 updateTime = endTime
@@ -278,8 +278,8 @@ object TestScoreUtil {
                 // keeps the Score defaults.
                 when (data.achievementType) {
                     0 -> {
-                        achievement = RunTestUtil.getRunningStrTime(data.testTime)
-                        testTime = data.testTime
+                        achievement = RunTestUtil.getRunningStrTime(data.getTestTime())
+                        testTime = data.getTestTime()
                     }
                     2, 4 -> {
                         //成绩为空

@@ -27,12 +27,12 @@ object PlatformServiceUtil {
         // 初始化日志管理服务
         LogManager.init(
             AppLogEntry(
-                appKey = "YOUR_APP_KEY",
-                appNameResId = R.color.base_themeBgColor,
-                allLogTypes = mutableListOf(Constant.LOG, Constant.DB, Constant.TXT, Constant.CRASH),
-                setting = "ETE_KEY_FAST_RUN",
-                defaultLogPath = Constant.DIR,
-                displayLogTypes = mutableListOf(Constant.DB, Constant.LOG)
+                mAppType = "YOUR_APP_KEY",
+                mAppThemeColor = R.color.base_themeBgColor,
+                mAppDirs = mutableListOf(Constant.LOG, Constant.DB, Constant.TXT, Constant.CRASH),
+                mZipPassword = "ETE_KEY_FAST_RUN",
+                mAppHostPath = Constant.DIR,
+                mDefaultUploadDirs = mutableListOf(Constant.DB, Constant.LOG)
             )
         )
 

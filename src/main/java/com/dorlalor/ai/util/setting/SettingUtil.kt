@@ -49,12 +49,12 @@ object SettingUtil {
             if (inputPwd == settingPwd) {
                 dialog.dismiss()
                 DialogUtil.showCommonDialog(mContext, content = mContext.getString(R.string.setting_double_add_circle),
-                    onPositive = {
+                    positiveCallback = {
                         LogUtil.writeOperation("进入设置页面，打开了双击加圈功能")
                         ToastUtils.showShort(R.string.setting_open_double_add_circle)
                         MMKVUtil.putDoubleAddCircle(true)
                     },
-                    onNegative = {
+                    negativeCallback = {
                         LogUtil.writeOperation("进入设置页面，关闭了双击加圈功能")
                         ToastUtils.showShort(R.string.setting_close_double_add_circle)
                         MMKVUtil.putDoubleAddCircle(false)
@@ -82,12 +82,12 @@ object SettingUtil {
             builder.show()
         } else {
             DialogUtil.showCommonDialog(mContext, content = mContext.getString(R.string.setting_double_add_circle),
-                onPositive = {
+                positiveCallback = {
                     LogUtil.writeOperation("进入设置页面，打开了双击加圈功能")
                     ToastUtils.showShort(R.string.setting_open_double_add_circle)
                     MMKVUtil.putDoubleAddCircle(true)
                 },
-                onNegative = {
+                negativeCallback = {
                     LogUtil.writeOperation("进入设置页面，关闭了双击加圈功能")
                     ToastUtils.showShort(R.string.setting_close_double_add_circle)
                     MMKVUtil.putDoubleAddCircle(false)
@@ -107,8 +107,8 @@ object SettingUtil {
         val content = mContext.getString(R.string.setting_update_strength_notice)
         // Only 0 to 3 returns true. Empty, non-numeric or out-of-range input shows the range toast
         // and returns false.
-        DialogUtil.showCommonInputDialog(mContext, title, content, prefill = prefills ?: "", inputType = InputType.TYPE_CLASS_NUMBER, autoDismiss = false,
-            onPositive = { mInput ->
+        DialogUtil.showCommonInputDialog(mContext, title, content, prefills = prefills ?: "", inputType = InputType.TYPE_CLASS_NUMBER, autoDismiss = false,
+            callback = { mInput ->
                 val strength = mInput.toIntOrNull()
                 if (strength == null) {
                     ToastUtils.showShort(R.string.setting_update_strength_range)
@@ -137,7 +137,7 @@ object SettingUtil {
         val content = mContext.getString(R.string.setting_input_load_length)
         val hint = mContext.getString(R.string.setting_input_load_length_hint)
         DialogUtil.showCommonInputDialog(mContext, title, content, hint, prefills ?: "", InputType.TYPE_CLASS_NUMBER, autoDismiss = false,
-            onPositive = { mInput ->
+            callback = { mInput ->
                 val length = mInput.toIntOrNull()
                 if (length == null) {
                     ToastUtils.showShort(R.string.setting_input_load_length_than_zero)
@@ -179,7 +179,7 @@ object SettingUtil {
         // The handler returns false even after a valid value is accepted. Only 1 to 30 reaches the
         // callback.
         DialogUtil.showCommonInputDialog(mContext, title, content, hint, prefills ?: "", InputType.TYPE_CLASS_NUMBER,
-            onPositive = { mInput ->
+            callback = { mInput ->
                 val num = mInput.toIntOrNull()
                 if (num == null) {
                     ToastUtils.showShort(R.string.setting_range_ignore_time)
@@ -286,8 +286,8 @@ object SettingUtil {
             LogUtil.writeOperation("显示修改第三方域名错误mContext:[$mContext]")
             return
         }
-        DialogUtil.showInputDialog(mContext, title = mContext.getString(R.string.setting_input_domain), prefill = mFill ?: "", inputType = InputType.TYPE_CLASS_NUMBER,
-            onInput = { mBaseUrl ->
+        DialogUtil.showInputDialog(mContext, title = mContext.getString(R.string.setting_input_domain), fill = mFill ?: "",
+            callback = { mBaseUrl ->
                 setPlatformBaseUrl(mBaseUrl, mCallback)
             })
     }
@@ -378,6 +378,6 @@ object SettingUtil {
         DialogUtil.showCommonDialog(mContext,
             title = mContext.getString(R.string.setting_exit_login),
             content = mContext.getString(R.string.setting_exit_login_tip, account),
-            onPositive = { mCallback() })
+            positiveCallback = { mCallback() })
     }
 }

@@ -31,7 +31,7 @@ class AbandonTestDialog(
 
     val itemBinding = ItemBinding.of<TestItem>(BR.testItem, R.layout.item_abandon_test)
         .bindExtra(BR.onItemClick, object : OnItemClick<TestItem> {
-            override fun onItemClick(item: TestItem) {
+            override fun onItem(item: TestItem) {
                 // Toggles this item's mark, then recounts across all items so the label shows the
                 // total. For example, three marked items put 3 into the count string.
                 item.isAbandonTest.set(!item.isAbandonTest.get())
@@ -86,7 +86,7 @@ class AbandonTestDialog(
             DialogUtil.showCommonDialog(
                 mContext,
                 content =  mContext.getString(R.string.test_abandon_cancel),
-                callback = {
+                positiveCallback = {
                     restore()
                 }
             )
@@ -112,7 +112,7 @@ class AbandonTestDialog(
      */
     private fun abandonTest() {
         // 弃选人员集合
-        val list = filter(items) { it.isAbandonTest.get() }
+        val list = items.filter { it.isAbandonTest.get() }
         // With nothing marked, reset the button to its disabled, uncounted label and stop.
         if (list.isEmpty()) {
             mIsAbandonEnable.set(false)
@@ -152,11 +152,11 @@ class AbandonTestDialog(
             mContext,
             title = mContext.getString(R.string.test_abandon),
             content = mContent,
-            callback = {
+            positiveCallback = {
                 LogUtil.writeOperation("弃考人员，前信息mAbandonItems:[${list}]")
                 // 选中弃考的人员，状态变为完成并计算成绩，成绩类型 2:弃考
                 list.forEach {
-                    it.finish = true
+                    it.isFinish = true
                     it.isAbandonTest.set(true)
                     it.achievementType = 2
                     // Elapsed time runs from each item's mStartTime to the moment the user

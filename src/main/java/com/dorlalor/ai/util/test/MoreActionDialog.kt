@@ -34,24 +34,24 @@ class MoreActionDialog(
         // An invalid position leaves every button without a listener, so the dialog can only be
         // dismissed.
         val mTestItem = getTestItem() ?: return
-        val removeInfo = getMContext().getString(R.string.test_delete_item, mTestItem.name)
-        getMBinding().dialogStvRemove.centerTextView.text = removeInfo
+        val removeInfo = mContext.getString(R.string.test_delete_item, mTestItem.name)
+        mBinding.dialogStvRemove.centerTextView.text = removeInfo
 
         onItemClick(mTestItem)
     }
 
     private fun onItemClick(mTestItem: TestItem) {
-        getMBinding().dialogIvClose.setOnClickListener { dismiss() }
+        mBinding.dialogIvClose.setOnClickListener { dismiss() }
 
-        getMBinding().dialogStvRemove.setOnClickListener {
+        mBinding.dialogStvRemove.setOnClickListener {
             removeItem(mTestItem)
         }
 
-        getMBinding().dialogStvSex.setOnClickListener {
+        mBinding.dialogStvSex.setOnClickListener {
             changedSex(mTestItem)
         }
 
-        getMBinding().dialogStvReview.setOnClickListener {
+        mBinding.dialogStvReview.setOnClickListener {
             reviewPhoto()
         }
     }
@@ -85,11 +85,11 @@ class MoreActionDialog(
         dismiss()
         LogUtil.writeOperation("点击性别切换按钮，显示输入密码对话框")
 
-        val mContext = getMContext()
-        var mTestTitlePwd = getMContext().getString(R.string.test_changed_sex_pwd_valid)
+        val mContext = this.mContext
+        var mTestTitlePwd = mContext.getString(R.string.test_changed_sex_pwd_valid)
 
         val settingPwd = MMKVUtil.getSettingPwd()
-        val isPwdSwitch = MMKVUtil.isPwdSwitch
+        val isPwdSwitch = MMKVUtil.getIsPwdSwitch()
         // When the stored password still equals the default placeholder, the prompt is wrapped in
         // the initial-manager message.
         if (settingPwd == "DEFAULT_PWD_PLACEHOLDER") {
@@ -121,7 +121,7 @@ class MoreActionDialog(
                         LogUtil.writeOperation("修改性别前mTestItem:[${mTestItem}]")
                         // Anything other than "男", including an empty or null value, counts as
                         // female and is switched to "1".
-                        if (mTestItem.sexStr == "男") {
+                        if (mTestItem.getSexStr() == "男") {
                             // 1-男，2-女
                             mTestItem.sex = "2"
                             mTestItem.mStudent.sex = "2"

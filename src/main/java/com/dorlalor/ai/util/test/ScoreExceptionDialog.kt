@@ -32,7 +32,7 @@ class ScoreExceptionDialog(
 
         setPosition(1, -100)
         // The layout reads mBtnClickBinding, itemBinding and mIsSaveEnable through this variable.
-        getMBinding().dialog = this
+        mBinding.dialog = this
     }
 
     val mBtnClickBinding: BindingCommand<Int?> = BindingCommand<Int?>(
@@ -79,21 +79,21 @@ class ScoreExceptionDialog(
 
         LogUtil.writeOperation("点击保存成绩异常原因按钮，并弹窗提示")
         DialogUtil.showCommonDialog(
-            getMContext(),
-            getMContext().getString(R.string.test_score_exception),
-            getMContext().getString(R.string.test_score_exception_reason),
-            confirmClickListener = {
+            mContext,
+            mContext.getString(R.string.test_score_exception),
+            mContext.getString(R.string.test_score_exception_reason),
+            positiveCallback = {
                 LogUtil.writeOperation("成绩异常人员，前信息items:[${items}]")
 
                 for (item in items) {
                     // 4 marks the score as an exception for every item together.
                     item.achievementType = 4
-                    item.mRunTiming.set(getMContext().getString(R.string.base_exception))
-                    item.finish = true
+                    item.mRunTiming.set(mContext.getString(R.string.base_exception))
+                    item.isFinish = true
                     // endTime must be set first. For example, start 1000 and end 61000 give
                     // mLastTime 60000 ms.
-                    item.endTime = System.currentTimeMillis()
-                    item.mLastTime = item.endTime - item.mStartTime
+                    item.setEndTime(System.currentTimeMillis())
+                    item.mLastTime = item.getEndTime() - item.mStartTime
 
                     // Written only after all fields above are updated, so the stored record is
                     // complete.

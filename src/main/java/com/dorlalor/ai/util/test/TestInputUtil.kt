@@ -229,7 +229,7 @@ object TestInputUtil {
                 // Chosen entries are appended to items directly on the main thread, unlike
                 // batchCheckIn, which leaves that to its callback.
                 items?.addAll(mTestItems)
-                mMiniDialog.dismiss()
+                mMiniDialog.dismissDialog()
                 mCallback()
             }
             cancel()

@@ -109,7 +109,7 @@ object TestOtherScreenUtil {
         sItem.number.set(item.beixin)
         sItem.name.set(item.name)
         sItem.qs.set(item.mEndQs.get().toString())
-        sItem.circleTime.set(item.lastCircleTime)
+        sItem.circleTime.set(item.getLastCircleTime())
         sItem.res.set(item.mRunTiming.get())
         sItem.runTime.set(RunTestUtil.getShowStrTime(item.mLastTime))
         sItem.position = item.position

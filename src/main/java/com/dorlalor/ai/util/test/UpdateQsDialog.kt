@@ -87,7 +87,7 @@ class UpdateQsDialog(mContext: Context) : BaseEteDialog<DialogUpdateQsBinding>(
             // that same value.
             MMKVUtil.putBoyGirlQs(
                 boyQs,
-                TestInputUtil.projectNum
+                TestInputUtil.getProjectNum()
             ) //自定义跑             男女圈数都在boyQs
             TestInputUtil.mBoyQs?.set(boyQs)
             TestInputUtil.mGirlQs?.set(boyQs)

@@ -111,7 +111,7 @@ class WriterHelper {
         DialogUtil.showCommonDialog(
             mContext,
             content = "当前还有学生未写入成绩，确定结束写入?",
-            confirmCallback = {
+            positiveCallback = {
                 for (score: StudentAndScore in waitItems) {
                     LogUtil.writeOperation("手动结束写入成绩，学生[${score.studentName}](${score.score.examNumber})未写入")
                 }

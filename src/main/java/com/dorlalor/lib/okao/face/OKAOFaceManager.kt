@@ -167,7 +167,7 @@ object OKAOFaceManager {
      */
     @JvmStatic
     fun getInputSurfaceList(): List<Surface> {
-       return  IdentifyUtil.getInputSurfaceList()
+       return  IdentifyUtil.getInputSurfaceList() ?: emptyList()
     }
 
     /**
@@ -203,7 +203,7 @@ object OKAOFaceManager {
      * 删除特征库信息
      */
     @JvmStatic
-    fun deleteAlbumProcessor(processors: List<AlbumProcessor>){
+    fun deleteAlbumProcessor(processors: MutableList<AlbumProcessor>){
         AlbumUtil.deleteAlbumProcessor(processors)
     }
 
@@ -211,7 +211,7 @@ object OKAOFaceManager {
      * 删除对应的人脸信息  参数为：人脸id、特征库序号和特征库处理器
      */
     @JvmStatic
-    fun deleteUserFace(faceId:Int,albumIndex:Int,processors: List<AlbumProcessor>): Int = AlbumUtil.deleteUserFace(faceId,albumIndex,processors)
+    fun deleteUserFace(faceId:Int,albumIndex:Int,processors: MutableList<AlbumProcessor>): Int = AlbumUtil.deleteUserFace(faceId,albumIndex,processors)
 
     /**
      * 删除对应的人脸信息  参数为：人脸id和特征库序号
@@ -223,7 +223,7 @@ object OKAOFaceManager {
      * 清空所有特征库
      */
     @JvmStatic
-    fun deleteAllAlbum(processors: List<AlbumProcessor>): Boolean = AlbumUtil.deleteAllAlbum(processors)
+    fun deleteAllAlbum(processors: MutableList<AlbumProcessor>): Boolean = AlbumUtil.deleteAllAlbum(processors)
 
     /**
      * 清空所有特征库

@@ -71,7 +71,7 @@ object WriterLocalUtils {
      */
     private fun writeDeviceInfo(deviceId: String) {
 //        记录该文件的设备
-        val log = "\u8BBE\u5907\u540D\u79F0\uFF1A${DeviceUtils.getModel().toUpperCase(Locale.getDefault())}" +
+        val log = "\u8BBE\u5907\u540D\u79F0\uFF1A${DeviceUtils.getModel().uppercase(Locale.getDefault())}" +
                 "\n\u7cfb\u7edf\u7248\u672c\uFF1Aandroid v${DeviceUtils.getSDKVersionName()}" +
                 "\n\u8BBE\u5907\u552F\u4E00\u6807\u8BC6\uFF1A${deviceId}" +
                 "\nApp\u540D\u79F0\uFF1A${AppUtils.getAppName()}" +
@@ -101,7 +101,7 @@ object WriterLocalUtils {
 
         // The name is model-vVersion-dateFormat(now)+suffix. Callers rebuild it on every write, so
         // a new file starts whenever DateUtil.dateFormat returns a different value.
-        val filePath = "$dirPath/${DeviceUtils.getModel().toUpperCase(Locale.ROOT)}" +
+        val filePath = "$dirPath/${DeviceUtils.getModel().uppercase(Locale.ROOT)}" +
                 "-v${AppUtils.getAppVersionName()}" +
                 "-${DateUtil.dateFormat(Date())}${suffix}"
         FileUtils.createOrExistsFile(filePath)
@@ -281,3 +281,6 @@ object WriterLocalUtils {
     }
 
 }
+
+/** The operation log entry, for callers that use it without the object. */
+fun writeOperation(log: String) = WriterLocalUtils.writeOperation(log)

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.util.Log
 import com.blankj.utilcode.util.ThreadUtils
+import com.dorlalor.fastface.util.logcat.Shell
 import com.elvishew.xlog.XLog
 import com.lib.base.constant.Constant
 import java.io.File

@@ -43,11 +43,11 @@ class JKKCPlatformService : IPlatformService {
             // Cancellation is recognised only by this message text, compared ignoring case. A
             // cancelled job returns without calling onError.
             if (e.message?.equals("StandaloneCoroutine was cancelled", true) == true) {
-                Log.e(tag, "Cancel sync student.")
+                Log.e(TAG, "Cancel sync student.")
                 return
             }
             val exceptResult = ExceptionTranslate.translateException(e)
-            Log.e(tag, "Sync student failed. Error:${exceptResult.message}, $exceptResult")
+            Log.e(TAG, "Sync student failed. Error:${exceptResult.message}, $exceptResult")
             exceptResult.printStackTrace()
             //主线程回调异常
             withContext(Dispatchers.Main) {
@@ -65,11 +65,11 @@ class JKKCPlatformService : IPlatformService {
             startUploadScore(requestParam, 1, studentScoreList, uploadScoreCallback)
         } catch (e: Exception) {
             if (e.message?.equals("StandaloneCoroutine was cancelled", true) == true) {
-                Log.e(tag, "Cancel upload score.")
+                Log.e(TAG, "Cancel upload score.")
                 return
             }
             val exceptResult = ExceptionTranslate.translateException(e)
-            Log.e(tag, "Upload score failed. Error:${exceptResult.message}, $exceptResult")
+            Log.e(TAG, "Upload score failed. Error:${exceptResult.message}, $exceptResult")
             exceptResult.printStackTrace()
             //主线程回调异常
             withContext(Dispatchers.Main) {
@@ -163,7 +163,7 @@ class JKKCPlatformService : IPlatformService {
                 return
             }
 
-            val uploadScoreResult: JKKCBaseResponse = uploadResponse.body()!!
+            val uploadScoreResult: JKKCBaseResponse<Any> = uploadResponse.body()!!
             if (!uploadScoreResult.success) {
                 callbackUploadError(uploadScoreCallback, uploadScoreResult.message ?: "")
                 return

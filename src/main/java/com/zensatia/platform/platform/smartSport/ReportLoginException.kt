@@ -6,6 +6,6 @@ import com.zensatia.platform.exception.HttpResponseException
 /**
  * The exception message is forwarded unchanged, with no fallback text supplied.
  */
-suspend inline fun reportLoginException(loginCallback: LoginCallback, exception: HttpResponseException) {
+suspend inline fun loginException(loginCallback: LoginCallback, exception: HttpResponseException) {
     loginCallback.onFail(exception.message)
 }

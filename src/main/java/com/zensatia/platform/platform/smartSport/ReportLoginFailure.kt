@@ -7,6 +7,6 @@ import com.zensatia.platform.response.smartSport.SmartSportsLoginResponse
 /**
  * If message is null, toString() sends the text "null" to onFail.
  */
-suspend inline fun reportLoginFailure(loginCallback: LoginCallback, result: SmartSportsBaseResponse<SmartSportsLoginResponse>) {
+suspend inline fun loginFailed(loginCallback: LoginCallback, result: SmartSportsBaseResponse<SmartSportsLoginResponse>) {
     loginCallback.onFail(result.message.toString())
 }

@@ -6,6 +6,6 @@ import com.zensatia.platform.response.smartSport.SmartSportsLoginResponse
 /**
  * Only the token reaches the callback; the rest of the response is dropped.
  */
-suspend inline fun reportLoginSuccess(loginCallback: LoginCallback, getTokenResult: SmartSportsLoginResponse) {
+suspend inline fun loginSuccess(loginCallback: LoginCallback, getTokenResult: SmartSportsLoginResponse) {
     loginCallback.onSuccess(getTokenResult.token)
 }

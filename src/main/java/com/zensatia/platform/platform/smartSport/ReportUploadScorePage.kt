@@ -1,8 +1,9 @@
 package com.zensatia.platform.platform.smartSport
 
 import com.zensatia.platform.callback.UploadScoreCallback
+import com.zensatia.platform.result.UploadScoreFailResult
 
-suspend inline fun <T> reportUploadScorePage(uploadScoreCallback: UploadScoreCallback, totalPage: Int, pageNo: Int, failUploadList: ArrayList<T>) {
+suspend inline fun <T> uploadScorePage(uploadScoreCallback: UploadScoreCallback<T>, totalPage: Int, pageNo: Int, failUploadList: List<UploadScoreFailResult>) {
     uploadScoreCallback.onUploadedScore(totalPage, pageNo, failUploadList)
     // Completion depends on pageNo equal to totalPage, not on a next-page flag.
     if (pageNo == totalPage) uploadScoreCallback.onFinish()

@@ -76,12 +76,12 @@ class SmartSportsPlatformService : IPlatformTokenService()
 				}
 				else
 				{
-					withContext(Dispatchers.Main) { loginNoBody(loginCallback) }
+					withContext(Dispatchers.Main) { SmartSportsPlatformServiceLogin3(loginCallback)() }
 				}
 			}
 			else
 			{
-				withContext(Dispatchers.Main) { loginHttpError(loginCallback, response) }
+				withContext(Dispatchers.Main) { SmartSportsPlatformServiceLogin2(loginCallback, response)() }
 			}
 		}
 		catch (e: Exception)
@@ -113,27 +113,27 @@ class SmartSportsPlatformService : IPlatformTokenService()
 						// to authDenied.
 						if (authUserData == true)
 						{
-							withContext(Dispatchers.Main) { authSuccess(mAuthUserCallback) }
+							withContext(Dispatchers.Main) { SmartSportsPlatformServiceAuthUser6(mAuthUserCallback)() }
 						}
 						else
 						{
-							withContext(Dispatchers.Main) { authDenied(mAuthUserCallback, body) }
+							withContext(Dispatchers.Main) { SmartSportsPlatformServiceAuthUser5(mAuthUserCallback, body)() }
 						}
 
 					}
 					else
 					{
-						withContext(Dispatchers.Main) { authFailed(mAuthUserCallback, body) }
+						withContext(Dispatchers.Main) { SmartSportsPlatformServiceAuthUser4(mAuthUserCallback, body)() }
 					}
 				}
 				else
 				{
-					withContext(Dispatchers.Main) { authNoBody(mAuthUserCallback) }
+					withContext(Dispatchers.Main) { SmartSportsPlatformServiceAuthUser3(mAuthUserCallback)() }
 				}
 			}
 			else
 			{
-				withContext(Dispatchers.Main) { authHttpError(mAuthUserCallback, response) }
+				withContext(Dispatchers.Main) { SmartSportsPlatformServiceAuthUser2(mAuthUserCallback, response)() }
 			}
 		}
 		catch (e: Exception)
@@ -142,7 +142,7 @@ class SmartSportsPlatformService : IPlatformTokenService()
 			Log.e(TAG, "Auth user failed. Error:${error.message}, $error")
 			error.printStackTrace()
 
-			withContext(Dispatchers.Main) { authException(mAuthUserCallback, error) }
+			withContext(Dispatchers.Main) { SmartSportsPlatformServiceAuthUser7(mAuthUserCallback, error)() }
 		}
 	}
 
@@ -241,7 +241,7 @@ class SmartSportsPlatformService : IPlatformTokenService()
 				return
 			}
 		}
-		val syncData: SmartSportsSyncStudentResult? = body.data
+		val syncData: SmartSportsSyncStudentResult<SmartSportStudent>? = body.data
 		val recordList: List<SmartSportStudent> = syncData?.records ?: mutableListOf()
 		if (recordList.isNotEmpty())
 		{
@@ -347,7 +347,7 @@ class SmartSportsPlatformService : IPlatformTokenService()
 			return
 		}
 
-		val uploadResult: SmartSportsUploadScoreResult? = body.data
+		val uploadResult: SmartSportsUploadScoreResult<SmartSportsScore>? = body.data
 		val fileScoreList = mutableListOf<UploadScoreFailResult>()
 		// Each failed record becomes an UploadScoreFailResult. The student name is looked up only
 		// among this page's scores, matching examNumber to the failed studentCode, and is "" when
@@ -419,13 +419,13 @@ class SmartSportsPlatformService : IPlatformTokenService()
 
 	private suspend fun <T> callbackUploadError(uploadScoreCallback: UploadScoreCallback<T>, error: String)
 	{
-		withContext(Dispatchers.Main) { uploadErrorCallback(uploadScoreCallback, error) }
+		withContext(Dispatchers.Main) { SmartSportsPlatformServiceCallbackUploadError2(uploadScoreCallback, error)() }
 	}
 
 
 	private suspend fun <T> callbackSyncError(syncStudentCallback: SyncStudentCallback<T>, error: String)
 	{
-		withContext(Dispatchers.Main) { syncErrorCallback(syncStudentCallback, error) }
+		withContext(Dispatchers.Main) { SmartSportsPlatformServiceCallbackSyncError2(syncStudentCallback, error)() }
 	}
 
 	override fun updateBaseUrl(baseUrl: String)
@@ -455,7 +455,7 @@ class SmartSportsPlatformService : IPlatformTokenService()
 				Log.e(TAG, "Get mark failed. Error:${error.message}, $error")
 				error.printStackTrace()
 
-				withContext(Dispatchers.Main) { getMarkException(mIMarkCallback, error) }
+				withContext(Dispatchers.Main) { SmartSportsPlatformServiceGetCloudMark3(mIMarkCallback, error)() }
 			}
 		}
 	}
@@ -537,6 +537,6 @@ class SmartSportsPlatformService : IPlatformTokenService()
 
 	private suspend fun <T> callbackMarkError(mIMarkCallback: IMarkCallback<T>, error: String)
 	{
-		withContext(Dispatchers.Main) { markErrorCallback(mIMarkCallback, error) }
+		withContext(Dispatchers.Main) { SmartSportsPlatformServiceCallbackMarkError2(mIMarkCallback, error)() }
 	}
 }

@@ -6,7 +6,7 @@ import retrofit2.Response
 
 internal class SmartSportsPlatformServiceAuthUser2(
     private val callback: AuthUserCallback,
-    private val response: Response<SmartSportsBaseResponse<Boolean>?>
+    private val response: Response<SmartSportsBaseResponse<Boolean>>
 ) {
     suspend operator fun invoke() {
         // Any failed HTTP reply maps to code "500" plus Retrofit's HTTP status message.

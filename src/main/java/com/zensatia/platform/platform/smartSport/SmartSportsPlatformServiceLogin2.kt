@@ -7,7 +7,7 @@ import retrofit2.Response
 
 internal class SmartSportsPlatformServiceLogin2(
     private val loginCallback: LoginCallback,
-    private val response: Response<SmartSportsBaseResponse<SmartSportsLoginResponse?>?>
+    private val response: Response<SmartSportsBaseResponse<SmartSportsLoginResponse>>
 ) {
     suspend operator fun invoke() {
         // Login failures carry no code; Retrofit's HTTP status message is appended to the fixed

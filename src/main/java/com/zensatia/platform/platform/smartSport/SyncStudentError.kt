@@ -6,7 +6,7 @@ import com.zensatia.platform.exception.HttpResponseException
 /**
  * Passes only the exception message on; other exception detail never reaches the callback.
  */
-internal fun notifySyncStudentError(callback: SyncStudentCallback, exception: HttpResponseException) {
+internal fun syncStudentException(callback: SyncStudentCallback<*>, exception: HttpResponseException) {
     // 错误处理
     callback.onError(exception.message)
 }

@@ -5,6 +5,6 @@ import com.zensatia.platform.callback.AuthUserCallback
 /**
  * Reports a missing response body as "500" with fixed text.
  */
-fun authUserEmptyResponse(callback: AuthUserCallback) {
+fun authUserNoBody(callback: AuthUserCallback) {
     callback.onFail("500", "服务器响应结果为空")
 }

@@ -6,6 +6,6 @@ import com.zensatia.platform.response.testCloud.TestCloudBaseResponse
 /**
  * A null msg becomes an empty message; the code is always "500".
  */
-fun authUserResultError(callback: AuthUserCallback, result: TestCloudBaseResponse<Boolean>) {
+fun authUserError(callback: AuthUserCallback, result: TestCloudBaseResponse<Boolean>) {
     callback.onFail("500", result.msg ?: "")
 }

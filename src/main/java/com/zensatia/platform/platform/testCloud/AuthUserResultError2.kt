@@ -6,6 +6,6 @@ import com.zensatia.platform.response.testCloud.TestCloudBaseResponse
 /**
  * Behaves identically to authUserResultError: "500" plus msg, empty when null.
  */
-fun authUserResultError2(callback: AuthUserCallback, result: TestCloudBaseResponse<Boolean>) {
+fun authUserFailed(callback: AuthUserCallback, result: TestCloudBaseResponse<Boolean>) {
     callback.onFail("500", result.msg ?: "")
 }

@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * Always reports code "500" whatever the real status; text appends Retrofit's HTTP reason phrase.
  */
-fun authUserServerError(callback: AuthUserCallback, response: Response<TestCloudBaseResponse<Boolean>>) {
+fun authUserHttpError(callback: AuthUserCallback, response: Response<TestCloudBaseResponse<Boolean>>) {
     callback.onFail("500", "请求服务器错误: ${response.message()
     }")
 }

@@ -5,6 +5,6 @@ import com.zensatia.platform.callback.LoginCallback
 /**
  * Reports a missing login response body with fixed text and no code.
  */
-fun loginEmptyResponse(callback: LoginCallback) {
+fun loginNoBody(callback: LoginCallback) {
     callback.onFail("请求服务器错误, 响应消息体为空")
 }

@@ -5,6 +5,6 @@ import com.zensatia.platform.callback.LoginCallback
 /**
  * Fixed-text failure for an empty token; no server message is included.
  */
-fun loginEmptyToken(callback: LoginCallback) {
+fun loginTokenEmpty(callback: LoginCallback) {
     callback.onFail("返回token为空")
 }

@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * Login failures carry only text, no code; the message appends Retrofit's HTTP reason phrase.
  */
-fun loginServerError(
+fun loginHttpError(
     callback: LoginCallback,
     response: Response<TestCloudBaseResponse<TestCloudLoginResponse>>,
 ) {

@@ -6,6 +6,6 @@ import com.zensatia.platform.exception.HttpResponseException
 /**
  * Only the exception message reaches onFail, not the exception itself.
  */
-fun onLoginFailed(loginCallback: LoginCallback, exception: HttpResponseException) {
+fun loginError(loginCallback: LoginCallback, exception: HttpResponseException) {
     loginCallback.onFail(exception.message)
 }

@@ -6,6 +6,6 @@ import com.zensatia.platform.response.testCloud.TestCloudLoginResponse
 /**
  * Passes only the token value from the login response to onSuccess.
  */
-fun onLoginSucceeded(loginCallback: LoginCallback, getTokenResult: TestCloudLoginResponse) {
+fun loginSuccess(loginCallback: LoginCallback, getTokenResult: TestCloudLoginResponse) {
     loginCallback.onSuccess(getTokenResult.tokenValue)
 }

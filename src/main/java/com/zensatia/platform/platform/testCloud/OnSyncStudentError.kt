@@ -6,6 +6,6 @@ import com.zensatia.platform.exception.HttpResponseException
 /**
  * Only the exception message reaches onError; onFinish is not called.
  */
-fun onSyncStudentError(syncStudentCallback: SyncStudentCallback, exception: HttpResponseException) {
+fun syncStudentException(syncStudentCallback: SyncStudentCallback<*>, exception: HttpResponseException) {
     syncStudentCallback.onError(exception.message)
 }

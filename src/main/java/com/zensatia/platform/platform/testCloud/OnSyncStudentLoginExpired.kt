@@ -5,6 +5,6 @@ import com.zensatia.platform.callback.SyncStudentCallback
 /**
  * Reports login expiry to the sync callback; onFinish is not called.
  */
-fun onSyncStudentLoginExpired(syncStudentListener: SyncStudentCallback) {
+fun syncStudentRetry(syncStudentListener: SyncStudentCallback<*>) {
     syncStudentListener.onLoginExpired()
 }

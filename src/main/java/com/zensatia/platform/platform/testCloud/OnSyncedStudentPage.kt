@@ -5,11 +5,11 @@ import com.zensatia.platform.callback.SyncStudentCallback
 /**
  * 分页回调同步到的学生列表，没有下一页时结束
  */
-fun onSyncedStudentPage(
-    syncStudentListener: SyncStudentCallback,
+fun <T> syncStudentPage(
+    syncStudentListener: SyncStudentCallback<T>,
     totalPage: Int,
     pageNo: Int,
-    finalStudentList: MutableList<Student>,
+    finalStudentList: List<T>,
     hasNextPage: Boolean
 ) {
     // Each page is reported before onFinish, so the last page arrives first.

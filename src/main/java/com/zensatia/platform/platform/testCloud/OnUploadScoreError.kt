@@ -6,6 +6,6 @@ import com.zensatia.platform.exception.HttpResponseException
 /**
  * Only the exception message reaches onError; onFinish is not called.
  */
-fun onUploadScoreError(uploadScoreCallback: UploadScoreCallback, exception: HttpResponseException) {
+fun uploadScoreException(uploadScoreCallback: UploadScoreCallback<*>, exception: HttpResponseException) {
     uploadScoreCallback.onError(exception.message)
 }

@@ -5,7 +5,7 @@ import com.zensatia.platform.callback.SyncStudentCallback
 /**
  * The star projection lets this serve SyncStudentCallback of any result type.
  */
-fun syncErrorCallback(
+fun syncErrorToCallback(
     callback: SyncStudentCallback<*>,
     error: String,
 ) {

@@ -27,7 +27,7 @@ class TestCloudPlatformService : IPlatformTokenService() {
     private var platformAPI = RetrofitClient.createServiceAPI(TestCloudPlatformAPI::class.java)
 
     override suspend fun login(request: BaseLoginRequest, loginCallback: LoginCallback) {
-        val param = request.getParam()
+        val param = request.param
         try {
             // execute() blocks the calling thread. Every callback is switched to Main, so the
             // caller is expected to run this suspend function off the main thread.
@@ -76,9 +76,9 @@ class TestCloudPlatformService : IPlatformTokenService() {
     }
 
     override suspend fun authUser(mRequest: BaseAuthUserRequest, mAuthUserCallback: AuthUserCallback) {
-        val param = mRequest.getParam()
+        val param = mRequest.param
         try {
-            val throwable = platformAPI.authUser(mRequest.getToken(),param).execute()
+            val throwable = platformAPI.authUser(mRequest.token,param).execute()
             if (!throwable.isSuccessful) {
                 withContext(Dispatchers.Main) {
                     authUserHttpError(mAuthUserCallback,throwable)
@@ -143,7 +143,7 @@ class TestCloudPlatformService : IPlatformTokenService() {
         }
     }
 
-    override suspend fun <T> uploadScore(requestParam: BaseRequest, studentScoreList: MutableList<StudentScore>, uploadScoreCallback: UploadScoreCallback<T>) {
+    override suspend fun <T> uploadScore(requestParam: BaseRequest, studentScoreList: List<StudentScore>, uploadScoreCallback: UploadScoreCallback<T>) {
         try {
             // Upload always starts at page 1, and later pages follow one after another.
             startUploadScore(requestParam, 1, studentScoreList, uploadScoreCallback)
@@ -166,7 +166,7 @@ class TestCloudPlatformService : IPlatformTokenService() {
      */
     private suspend fun <T> startSyncStudent(requestParam: TestCloudSyncStudentRequest, pageNo: Int, pageSize: Int, syncStudentListener: SyncStudentCallback<T>) {
         requestParam.pageNo = pageNo
-        val response = platformAPI.syncStudent(requestParam.getToken(), requestParam.getParam()).execute()
+        val response = platformAPI.syncStudent(requestParam.token, requestParam.getParam()).execute()
         if (!response.isSuccessful) {
             callbackSyncError(syncStudentListener,"请求服务器错误: ${response.code()}")
             return
@@ -229,7 +229,7 @@ class TestCloudPlatformService : IPlatformTokenService() {
     /**
      * 上传学生成绩
      */
-    private suspend fun <T> startUploadScore(requestParam: BaseRequest, pageNo: Int, studentScoreList: MutableList<StudentScore>, uploadScoreCallback: UploadScoreCallback<T>) {
+    private suspend fun <T> startUploadScore(requestParam: BaseRequest, pageNo: Int, studentScoreList: List<StudentScore>, uploadScoreCallback: UploadScoreCallback<T>) {
         val pageSize = requestParam.pageSize
         val totalCount = studentScoreList.size
         Log.e(TAG, "studentList :${studentScoreList.size}")
@@ -293,7 +293,7 @@ class TestCloudPlatformService : IPlatformTokenService() {
         uploadScoreRequest["dataList"] = convertScore(studentList)
         val json = Gson().toJson(uploadScoreRequest)
         val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json)
-        val response = platformAPI.uploadStudentsAchievement(mRequest.getToken(),requestBody).execute()
+        val response = platformAPI.uploadStudentsAchievement(mRequest.token,requestBody).execute()
         if (!response.isSuccessful) {
             callbackUploadError(uploadScoreCallback,"请求服务器错误: ${response.code()}")
             return

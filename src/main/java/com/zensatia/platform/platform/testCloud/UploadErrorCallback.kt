@@ -5,7 +5,7 @@ import com.zensatia.platform.callback.UploadScoreCallback
 /**
  * The star projection lets this serve UploadScoreCallback of any result type.
  */
-fun uploadErrorCallback(
+fun uploadErrorToCallback(
     callback: UploadScoreCallback<*>,
     error: String,
 ) {

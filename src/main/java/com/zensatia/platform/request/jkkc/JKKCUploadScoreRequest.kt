@@ -31,7 +31,7 @@ class JKKCUploadScoreRequest(planCode: String, projectCode: String, deviceId: St
      * Built anew on every read, so timestamp and checkSignCode are recomputed per access. Unlike
      * the sync request, no paging fields are sent.
      */
-    val param: Map<String, Any>
+    val param: MutableMap<String, Any>
         get() {
             val param = mutableMapOf<String, Any>()
             param["androidVersion"] = Build.VERSION.RELEASE

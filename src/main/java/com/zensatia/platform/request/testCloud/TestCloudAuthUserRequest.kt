@@ -19,7 +19,7 @@ class TestCloudAuthUserRequest(
      * The token is stored but never put in this map; only credentials, device, plan and projects
      * are sent.
      */
-    override fun getParam(): MutableMap<String, Any> = mutableMapOf<String, Any>().apply {
+    override val param: Map<String, Any> get() = mutableMapOf<String, Any>().apply {
         put("username", username)
         put("password", password)
         put("deviceId", deviceId)

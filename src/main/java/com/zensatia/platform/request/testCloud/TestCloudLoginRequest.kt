@@ -18,7 +18,7 @@ class TestCloudLoginRequest(
      * Keys here are "userName" and "deviceUuid", unlike "username" and "deviceId" in the auth
      * request.
      */
-    override fun getParam() = mutableMapOf<String, String>().apply {
+    override val param: Map<String, String> get() = mutableMapOf<String, String>().apply {
         put("userName", username)
         put("password", password)
         put("deviceUuid", deviceId);

@@ -21,8 +21,8 @@ interface HardwareInfoDao : BaseDao<HardwareInfoEntry> {
      * @param mHardwareInfo 硬件信息
      */
     fun saveOrUpdate(mHardwareInfo: HardwareInfoEntry){
-        // mDeviceId must be non-null, or this throws before any query.
-        val resCount = getHardwareByDeviceId(mHardwareInfo.mDeviceId!!)
+        // deviceId is non-null, so the count query always runs.
+        val resCount = getHardwareByDeviceId(mHardwareInfo.deviceId)
         // A count of zero or less means a new row; any positive count updates instead.
         if (resCount > 0){
             //存在数据，更新这条数据

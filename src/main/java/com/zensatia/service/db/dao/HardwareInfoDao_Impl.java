@@ -25,9 +25,9 @@ import java.util.List;
 public final class HardwareInfoDao_Impl implements HardwareInfoDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<HardwareInfoEntry> __insertionAdapterOfHardwareInfoEntry;
+  private final EntityInsertionAdapter __insertionAdapterOfHardwareInfoEntry;
 
-  private final EntityDeletionOrUpdateAdapter<HardwareInfoEntry> __deletionAdapterOfHardwareInfoEntry;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfHardwareInfoEntry;
 
   private final EntityDeletionOrUpdateAdapter<HardwareInfoEntry> __updateAdapterOfHardwareInfoEntry;
 

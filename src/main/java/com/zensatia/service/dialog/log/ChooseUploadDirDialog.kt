@@ -88,7 +88,7 @@ class ChooseUploadDirDialog(
             if (mZipEntry.mAppHostPath.isEmpty()) {
                 mZipEntry.mAppDirs.map {
                     AppDirEntry(
-                        name = FileUtils.getFileNameNoExtension(it),
+                        dirName = FileUtils.getFileNameNoExtension(it),
                         dirPath = it,
                         isChecked = ObservableBoolean(true)
                     )
@@ -103,7 +103,7 @@ class ChooseUploadDirDialog(
                         val isChecked = mZipEntry.mAppDirs.contains(it.absolutePath)
 
                         AppDirEntry(
-                            name = FileUtils.getFileNameNoExtension(it),
+                            dirName = FileUtils.getFileNameNoExtension(it),
                             dirPath = it.absolutePath,
                             isChecked = ObservableBoolean(isChecked)
                         )

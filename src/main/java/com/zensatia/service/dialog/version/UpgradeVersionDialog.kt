@@ -192,16 +192,13 @@ class UpgradeVersionDialog(
         VersionHelper.showCommonDialog(
             CommonDialogEntry(
                 mContext,
-                title = title,
-                content = content,
-                sureHint = sure,
-                cancelHint = cancel,
-                dialogTheme = theme,
-                isContentSingle = false,
-                selectLeft = true,
-                cancelOutside = false,
-                cancelable = true,
-                confirmCallback = {
+                mTitle = title,
+                mContent = content,
+                mSureContent = sure,
+                mCancelContent = cancel,
+                themeColor = theme,
+                isOutTouchCancel = false,
+                mSureCallback = {
                     VersionManager.installApp(mApkPath)
                     true
                 }

@@ -18,6 +18,6 @@ data class CommonDialogEntry(
     var isShowCancel: Boolean = true,
     var isShowClose: Boolean = true,
     var isOutTouchCancel: Boolean = true,
-    var mSureCallback: (() -> Boolean?)? = null,
-    var mCancelCallback: (() -> Boolean?)? = null,
+    var mSureCallback: (() -> Boolean)? = null,
+    var mCancelCallback: (() -> Boolean)? = null,
 )

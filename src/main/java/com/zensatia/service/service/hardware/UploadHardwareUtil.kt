@@ -215,18 +215,18 @@ object UploadHardwareUtil {
                     deviceRecordId = UniqueUtils.getUniqueFlag()
 
                     val hardwareEntry = HardwareInfoEntry(
-                        systemId = deviceRecordId!!,
-                        hostname = DeviceUtils.getModel().uppercase(Locale.ROOT),
-                        deviceType = TYPE_HOST,
+                        serialNumber = deviceRecordId!!,
+                        name = DeviceUtils.getModel().uppercase(Locale.ROOT),
+                        type = TYPE_HOST,
                         deviceId = mHostId,
                         networkType = getNetworkType(),
-                        sdkVersion = DeviceUtils.getSDKVersionName(),
+                        osVersion = DeviceUtils.getSDKVersionName(),
                         appVersion = AppUtils.getAppVersionName(),
-                        startTime = offTime,
+                        offTime = offTime,
                         onTime = onTime,
-                        sysVersion = getFirmwareVersion(),
-                        hardVersion = getHardwareVersion(),
-                        connectMode = CONNECT_OTHER,
+                        firmwareVersion = getFirmwareVersion(),
+                        hardwareVersion = getHardwareVersion(),
+                        connectType = CONNECT_OTHER,
                         uploadState = ManagerConstant.HARDWARE_UNLOADED,
                         createTime = System.currentTimeMillis(),
                     )
@@ -305,7 +305,7 @@ object UploadHardwareUtil {
      * @param hardwareEntries 硬件信息
      */
     @JvmStatic
-    internal fun uploadDeviceInfo(hardwareEntries: List<HardwareInfoEntry>) {
+    internal fun uploadDeviceInfo(hardwareEntries: MutableList<HardwareInfoEntry>) {
 
         // While slaves are being inserted, the upload is skipped. The rows stay not uploaded and
         // are picked up on a later cycle.
@@ -376,7 +376,7 @@ object UploadHardwareUtil {
             }
 
         val hardwareConfig: HardwareConfig = HardwareConfig(
-            id = mHostId, param = hardwareEntries
+            deviceId = mHostId, list = hardwareEntries
         )
 
         // The call is enqueued and does not block the scheduled task. The next cycle may start
@@ -389,7 +389,7 @@ object UploadHardwareUtil {
     /**
      * 标记信息为已上报，并删除所有上报的信息数据，除了主机的信息
      */
-    private fun deleteWithoutId(mHardwareEntries: List<HardwareInfoEntry>) {
+    private fun deleteWithoutId(mHardwareEntries: MutableList<HardwareInfoEntry>) {
         // The entries are changed in place before saving. The delete then removes every row except
         // the one with deviceRecordId.
         mHardwareEntries.forEach { it.uploadState = HARDWARE_UPLOADED }
@@ -448,11 +448,11 @@ object UploadHardwareUtil {
 
             CommonDialog(
                 CommonDialogEntry(mContext = topActivity,
-                    title = topActivity.getString(R.string.hardware_exception_title),
-                    content = topActivity.getString(R.string.hardware_exception_content),
-                    isCanceledOnTouchOutside = false,
-                    mThemeColor = mHardwareEntry.mThemeColor,
-                    onConfirmListener = {
+                    mTitle = topActivity.getString(R.string.hardware_exception_title),
+                    mContent = topActivity.getString(R.string.hardware_exception_content),
+                    isOutTouchCancel = false,
+                    themeColor = mHardwareEntry.mThemeColor,
+                    mSureCallback = {
 
                         AppUtils.exitApp()
                         return@CommonDialogEntry true
@@ -479,7 +479,7 @@ object UploadHardwareUtil {
         when (NetworkUtils.getNetworkType()) {
             NetworkUtils.NetworkType.NETWORK_WIFI -> return CONNECT_WIFI
             NetworkUtils.NetworkType.NETWORK_2G, NetworkUtils.NetworkType.NETWORK_3G, NetworkUtils.NetworkType.NETWORK_4G, NetworkUtils.NetworkType.NETWORK_5G -> return CONNECT_CELLULAR
-
+            else -> {}
         }
         return CONNECT_UNKNOWN
     }
@@ -538,18 +538,18 @@ object UploadHardwareUtil {
         }
 
         return HardwareInfoEntry(
-            systemId = UniqueUtils.getUniqueFlag(),
-            hostname = mEntry.slaveName,
-            deviceType = TYPE_SLAVE,
+            serialNumber = UniqueUtils.getUniqueFlag(),
+            name = mEntry.slaveName,
+            type = TYPE_SLAVE,
             deviceId = mEntry.slaveId,
             networkType = getNetworkType(),
-            sdkVersion = DeviceUtils.getSDKVersionName(),
+            osVersion = DeviceUtils.getSDKVersionName(),
             appVersion = AppUtils.getAppVersionName(),
-            startTime = offTime,
+            offTime = offTime,
             onTime = onTime,
-            sysVersion = mEntry.firmwareVersion,
-            hardVersion = mEntry.firmwareVersion,
-            connectMode = connectMode,
+            firmwareVersion = mEntry.firmwareVersion,
+            hardwareVersion = mEntry.firmwareVersion,
+            connectType = connectMode,
             uploadState = ManagerConstant.HARDWARE_UNLOADED,
             createTime = System.currentTimeMillis(),
         )

@@ -11,5 +11,5 @@ interface ILocationListener {
     fun startLocation():Int
     fun stopLocation()
     fun destroyLocation()
-    fun getLocationResult():LocationResult
+    fun getLocationResult():LocationResult?
 }

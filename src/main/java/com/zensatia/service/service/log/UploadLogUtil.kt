@@ -42,13 +42,13 @@ import retrofit2.Response
 object UploadLogUtil {
 
     /** 上传日志保存路径(普通Log日志) */
-    private val mZipNormalLogDir by lazy {
-        normalLogDirPath()
+    internal val mZipNormalLogDir by lazy {
+        NormalLogDirPath()
     }
 
     /** 上传日志保存路径(系统Log日志) */
-    private val mZipSystemLogDir by lazy {
-        systemLogDirPath()
+    internal val mZipSystemLogDir by lazy {
+        SystemLogDirPath()
     }
 
     private const val TAG = "UploadLogManager"
@@ -65,8 +65,8 @@ object UploadLogUtil {
     private var mUploadLogCall: Call<BaseResponse<Boolean>>? = null
     private var mUploadProgress: Int = 0
     private var mZipProgress: Int = 0
-    private var mProgressKey: String? = null
-    private var mInputContent: String = ""
+    internal var mProgressKey: String? = null
+    internal var mInputContent: String = ""
 
     /**
      * 初始化
@@ -126,7 +126,7 @@ object UploadLogUtil {
     }
 
     /** 实体类 */
-    private lateinit var mZipEntry: AppLogEntry
+    internal lateinit var mZipEntry: AppLogEntry
 
     /**
      * 获取当前主题颜色
@@ -205,7 +205,7 @@ object UploadLogUtil {
         CoroutineScope(Dispatchers.IO).launch {
             val networkType = NetworkUtils.getNetworkType()
             withContext(Dispatchers.Main) {
-                uploadAppLogFileOnMain(dialog, networkType, isChooseDir)
+                networkTypeUploadCheck(dialog, networkType, isChooseDir)
             }
             cancel()
         }
@@ -215,7 +215,7 @@ object UploadLogUtil {
      * 显示上传已有日志或者重新生成日志对话框
      */
     @JvmStatic
-    private fun showHadLogDialog(mZipFile: File, isChooseDir: Boolean) {
+    internal fun showHadLogDialog(mZipFile: File, isChooseDir: Boolean) {
         val top = ActivityUtils.getTopActivity() ?: return
         val mTitle = top.getString(R.string.upload_upload_log)
         val mContent = top.getString(R.string.upload_zip_log_exists)
@@ -226,27 +226,27 @@ object UploadLogUtil {
             top,
             mTitle = mTitle,
             mContent = mContent,
-            mThemeColor = themeColor,
-            mSureHint = top.getString(R.string.upload_upload),
-            mCancelHint = top.getString(R.string.upload_zip_restart_create),
-            sureCallback = {
+            themeColor = themeColor,
+            mSureContent = top.getString(R.string.upload_upload),
+            mCancelContent = top.getString(R.string.upload_zip_restart_create),
+            mSureCallback = {
                 val dialog = getCommonDialog(
                     R.string.upload_zip_upload_log,
                     R.string.upload_zip_uploading2,
                     isShowSure = false, isShowCancel = true,
                     isOutTouchCancel = false, isShowClose = false,
                     sureCallback = {
-                        hadLogDialogDismiss()
+                        NoOpDialogCallback()
                     }
                 )
                 realUploadFile(dialog, mZipFile.path, mInputContent, false)
                 true
             },
-            cancelCallback = {
+            mCancelCallback = {
                 ServiceUtil.executeByIo({
-                    hadLogIoTask()
+                    DeleteNormalLogsAction()
                 }, {
-                    hadLogDialogResult(isChooseDir, it)
+                    ShowUploadDialogAction(isChooseDir)(it)
                 })
                 true
             }
@@ -261,7 +261,7 @@ object UploadLogUtil {
      * 显示日志上传前的描述文字编辑视图
      */
     @JvmStatic
-    private fun showUploadLogDialog(isChooseDir: Boolean) {
+    internal fun showUploadLogDialog(isChooseDir: Boolean) {
         if (isChooseDir) {
             showChooseDirDialog()
         } else {
@@ -273,13 +273,13 @@ object UploadLogUtil {
      * 显示编辑日志描述对话框
      */
     @JvmStatic
-    private fun showInputDescriptionDialog() {
+    internal fun showInputDescriptionDialog() {
         val top = ActivityUtils.getTopActivity() ?: return
         InputDescriptionDialog(
-            context = top,
-            appThemeColor = mZipEntry.mAppThemeColor,
-            callback = { inputContent ->
-                inputDescriptionCallback(inputContent)
+            mContext = top,
+            mThemeColor = mZipEntry.mAppThemeColor,
+            mCallback = { inputContent ->
+                InputDescriptionCallback(inputContent)
             }
         ).apply {
             initDialog(mInputContent)
@@ -297,7 +297,7 @@ object UploadLogUtil {
             top,
             mZipEntry
         ) { dirList, description ->
-            chooseUploadDirCallback(dirList, description)
+            ChooseDirDialogCallback(dirList, description)
         }.apply {
             initDialog(mInputContent)
             show()
@@ -348,7 +348,7 @@ object UploadLogUtil {
                         // Deletion runs on IO, so the success toast and cancelLogTask may run
                         // before the zip is gone.
                         ServiceUtil.executeByIo({
-                            deleteUploadedZip(mZipPath, isSystemLog)
+                            DeleteUploadedLogAction(mZipPath, isSystemLog)()
                         })
                         ToastUtils.showShort("日志上传成功")
                         cancelLogTask()
@@ -403,7 +403,7 @@ object UploadLogUtil {
                     // only if the user confirms.
                     mDialogDialog?.updateCancelCallback {
                         cancelUploadLogDialog {
-                            cancelUploadLogAction(mDialogDialog)
+                            DismissProgressDialogAction(mDialogDialog)()
                         }
                         false
                     }
@@ -445,14 +445,14 @@ object UploadLogUtil {
         // Only one delay job exists at a time; a new one replaces the old.
         cancelLogDelayJob()
         mLogDelayJob = CoroutineScope(Dispatchers.IO).launch {
-            delayLogJobBody(dialog, mZipPath, isSystemLog)
+            this.actionDelayLogJob(dialog, mZipPath, isSystemLog)
         }
     }
 
     /**
      * 取消延迟任务
      */
-    private fun cancelLogDelayJob() {
+    internal fun cancelLogDelayJob() {
         mLogDelayJob?.cancel()
         mLogDelayJob = null
     }
@@ -481,7 +481,7 @@ object UploadLogUtil {
      * 开始压缩文件夹
      */
     @JvmStatic
-    private fun startZipFileDir(dirs: List<String>, mDescription: String = "", isSystemLog: Boolean) {
+    internal fun startZipFileDir(dirs: List<String>, mDescription: String = "", isSystemLog: Boolean) {
         // An empty description is rejected with a toast, so the default value always stops here.
         if (mDescription.isEmpty()) {
             ToastUtils.showShort(R.string.upload_input_des_question)
@@ -577,7 +577,7 @@ object UploadLogUtil {
      * 显示不是Wifi网络警告对话框
      */
     @JvmStatic
-    private fun showNotWifiDialog() {
+    internal fun showNotWifiDialog() {
         getCommonDialog(
             R.string.upload_network_tip,
             R.string.upload_network_content,
@@ -586,7 +586,7 @@ object UploadLogUtil {
             isOutTouchCancel = true,
             isShowClose = true,
             isShowLoading = false,
-            sureCallback = { notWifiDialogAction() }
+            sureCallback = { ShowInputDescriptionAction() }
         )?.show()
     }
 
@@ -611,13 +611,13 @@ object UploadLogUtil {
             top,
             mTitle = top.getString(mTitle),
             mContent = top.getString(mContent),
-            mThemeColor = mZipEntry.mAppThemeColor,
-            mHasLoading = isShowLoading,
-            mHasImageSure = isShowSure,
-            mHasImageCancel = isShowCancel,
-            mOutTouchCancel = isOutTouchCancel,
-            mHasImageClose = isShowClose,
-            sureCallback = {
+            themeColor = mZipEntry.mAppThemeColor,
+            isShowLoading = isShowLoading,
+            isShowSure = isShowSure,
+            isShowCancel = isShowCancel,
+            isOutTouchCancel = isOutTouchCancel,
+            isShowClose = isShowClose,
+            mSureCallback = {
                 sureCallback()
                 true
             }
@@ -668,7 +668,7 @@ object UploadLogUtil {
                         // runs on IO.
                         callback?.invoke(true)
                         ServiceUtil.executeByIo({
-                            deleteUploadedFile(filePath)
+                            DeleteUploadedFileAction(filePath)()
                         })
                         // This also clears the shared state and any call used by the dialog-driven
                         // upload.
@@ -722,14 +722,14 @@ object UploadLogUtil {
     @JvmStatic
     fun uploadSystemLog() {
         isNetworkAvailable {
-            systemLogUploadCallback()
+            UploadSystemLogAction()
         }
     }
 
     /**
      * 开始写入系统日志到本地
      */
-    private fun writerSystemLogToLocal() {
+    internal fun writerSystemLogToLocal() {
         val dialog = getCommonDialog(
             R.string.upload_system_log,
             R.string.upload_system_log_content,
@@ -739,13 +739,13 @@ object UploadLogUtil {
             isShowClose = false,
             isShowLoading = true,
             sureCallback = {
-                systemLogDialogAction()
+                NoOpDialogCallback()
             }
         )
         dialog?.show()
         // The system log is written on IO while the loading dialog stays on screen.
         CoroutineScope(Dispatchers.IO).launch {
-            writeSystemLog(dialog)
+            this.writerSystemLogToLocal(dialog)
         }
     }
 
@@ -769,7 +769,7 @@ object UploadLogUtil {
             FileUtils.deleteFilesInDir(mZipSystemLogDir)
             val networkAvailable = NetworkUtils.isAvailable()
             withContext(Dispatchers.Main) {
-                isNetworkAvailableOnMain(dialog, networkAvailable, function)
+                networkAvailableResult(dialog, networkAvailable, function)
             }
             cancel()
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * 生成系统日志到本地
  * @param dialog CommonDialog?
  */
-private suspend fun CoroutineScope.writerSystemLogToLocal(dialog: CommonDialog?) {
+suspend fun CoroutineScope.writerSystemLogToLocal(dialog: CommonDialog?) {
     val create = SystemLogUtil.createSystemLog(UploadLogUtil.mZipSystemLogDir)
     // The dialog is dismissed on the main thread whether or not the log was created.
     withContext(Dispatchers.Main) {

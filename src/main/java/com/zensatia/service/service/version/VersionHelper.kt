@@ -120,7 +120,7 @@ object VersionHelper
     fun autoCheckNewVersion(callback: AutoCheckCallback? = null)
     {
         // With no caller callback, results are only logged.
-        val tempCallback = callback ?: object : AutoCheckCallback
+        val tempCallback = callback ?: object : AutoCheckCallback()
         {
             override fun isUpgradeNotice(isUpgrade: Boolean)
             {
@@ -153,7 +153,7 @@ object VersionHelper
     fun manualCheckNewVersion(callback: ManualCheckCallback? = null)
     {
         EteLog.d(LOG_TAG, "手动检查新版本")
-        val tempCallback = callback ?: object : ManualCheckCallback
+        val tempCallback = callback ?: object : ManualCheckCallback()
         {
             override fun isNewVersion(isNewVersion: Boolean)
             {
@@ -364,7 +364,7 @@ object VersionHelper
     }
 
     @JvmStatic
-    fun showCheckVersionDialog(): CheckVersionDialog
+    fun showCheckVersionDialog(): CheckVersionDialog?
     {
         EteLog.d(LOG_TAG, "显示检测升级提示框")
         return mProcessor.showCheckVersionDialog()

@@ -27,7 +27,7 @@ class ChooseFaceDialog(
      */
     val items = ObservableArrayList<Student>()
     val binding =
-        ItemBinding.of<Student>(BR.student, R.layout.item_choose_face).bindExtra(BR.onClick,
+        ItemBinding.of<Student>(BR.student, R.layout.item_choose_face).bindExtra(BR.onItemClick,
             OnItemClick<Student> { student ->
                 this.mCallback(student.examNumber)
                 // Picking a student reports its exam number and closes the dialog. mCancel runs

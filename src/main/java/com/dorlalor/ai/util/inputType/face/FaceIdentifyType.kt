@@ -184,9 +184,9 @@ class FaceIdentifyType(
             val title = getString(R.string.face_modify_title)
             val message = getString(R.string.face_modify_threshold_tip)
             DialogUtil.showCommonInputDialog(this, title, message,
-                defaultContent = "${mIdentifyConfig.detectionThreshold}-${mIdentifyConfig.identifyThreshold}-${mIdentifyConfig.detectionCount}-${mIdentifyConfig.thresholdInterval}-${mIdentifyConfig.callbackCount}",
-                confirmCallback = { modifyThreshold(it, callback) },
-                cancelCallback = {
+                prefills = "${mIdentifyConfig.detectionThreshold}-${mIdentifyConfig.identifyThreshold}-${mIdentifyConfig.detectionCount}-${mIdentifyConfig.thresholdInterval}-${mIdentifyConfig.callbackCount}",
+                callback = { modifyThreshold(it, callback) },
+                onNegative = {
                     it.dismiss()
                 })
         }

@@ -116,7 +116,7 @@ class IdentifyType {
         this@IdentifyType.isQuerying = true
         // 异步查询本地学生信息
         ThreadTaskUtil.executeByIo(
-            task = {
+            doInBackground = {
                 // 本地查询
                 var student: Student? = UserUtil.getStudentByIdentity(idCardInfo.idCardNo)
                         ?: UserUtil.getStudentByExamNumber(idCardInfo.idCardNo)

@@ -44,13 +44,13 @@ object LoginPlatformUtil {
         DialogUtil.showCommonCustomDialog(
             mContext, mContext.getString(R.string.platform_authentication), binding.root, false, 0,
             false, false,
-            welcomeView = {
+            onShow = {
                 showLoginUi(mPlatform, binding)
-            }, negativeView = {
+            }, onCancel = {
                 LogUtil.writeOperation("取消登录平台验证")
                 ToastUtils.showShort(R.string.platform_cancel_identify)
                 callbackFail?.invoke()
-            }, positiveView = {
+            }, onPositive = {
                 if (binding.etUsername.text.isNullOrEmpty()) {
                     ToastUtils.showShort(R.string.platform_input_username)
                     return@showCommonCustomDialog
@@ -64,7 +64,7 @@ object LoginPlatformUtil {
                 val isSavePwd = binding.ckRemember.isChecked
 
                 loginPlatform(mContext, userName, password, isSavePwd, mPlatform, it, callbackSuccess)
-            }, dismiss = {
+            }, onNegative = {
                 LogUtil.writeOperation("点击取消登录平台验证")
                 ToastUtils.showShort(R.string.platform_cancel_identify)
                 callbackFail?.invoke()
@@ -170,9 +170,9 @@ object LoginPlatformUtil {
             MMKVUtil.saveTestCloudPlatformTip(true)//提示一次，升级后去登录，后续不再提示
 
             DialogUtil.showCommonDialog(
-                mContext, null,
+                mContext, mContext.getString(R.string.base_dialog_tip_title),
                 "体测云管理平台已升级，需要登录才能使用，现在去登录？",
-                positive = {
+                positiveCallback = {
                     showLoginPlatformDialog(mContext, "体测管理云平台") {
                         SpUtils.putSyncPlatform("体测管理云平台")
                         SpUtils.putBaseUrl("https://test-cloud.example/")

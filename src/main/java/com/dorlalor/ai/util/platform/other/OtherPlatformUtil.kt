@@ -111,7 +111,7 @@ object OtherPlatformUtil {
                     miniDialog.dismissDialog()
                 }
 
-                override fun onGetMark(totalPage: Int, currentPage: Int, mMarkList: MutableList<Mark>) {
+                override fun onGetMark(totalPage: Int, currentPage: Int, mMarkList: List<Mark>) {
                     syncSize += mMarkList.size
                     // With no page count the progress text is skipped.
                     if (totalPage > 0) {

@@ -185,21 +185,21 @@ object SyncStudentUtil {
     private fun convertStudent(studentInfo: StudentInfo): Student {
         val student = Student()
         //格式化学生信息
-        student.setSchoolName(studentInfo.getSchoolName() ?: "")
-        student.setGradeNumber(studentInfo.getGradeNumber())
-        student.setClassName(studentInfo.getClassName() ?: "")
-        student.setClassNo(studentInfo.getClassNo() ?: "")
-        student.setExamNumber(studentInfo.getExamNumber())
-        student.setStudentName(studentInfo.getName()) //学生名称
-        student.setSex(studentInfo.getSex())
-        student.setPlanId(studentInfo.getPlanId())
-        student.setStudentCode(studentInfo.getStudentCode()) //学号
-        student.setCardid(studentInfo.getIcCardNumber())
-        student.setIdentityNumber(studentInfo.getIdentityNumber())
-        student.setBirthday(studentInfo.getBirthday())
-        student.setStudentFrom(studentInfo.getStudentFrom())
-        student.setHomeAddress(studentInfo.getHomeAddress())
-        student.setStudentPhoto(studentInfo.getAvatar())
+        student.setSchoolName(studentInfo.schoolName ?: "")
+        student.setGradeNumber(studentInfo.gradeNumber)
+        student.setClassName(studentInfo.className ?: "")
+        student.setClassNo(studentInfo.classNo ?: "")
+        student.setExamNumber(studentInfo.examNumber)
+        student.setStudentName(studentInfo.name) //学生名称
+        student.setSex(studentInfo.sex)
+        student.setPlanId(studentInfo.planId)
+        student.setStudentCode(studentInfo.studentCode) //学号
+        student.setCardid(studentInfo.icCardNumber)
+        student.setIdentityNumber(studentInfo.identityNumber)
+        student.setBirthday(studentInfo.birthday)
+        student.setStudentFrom(studentInfo.studentFrom)
+        student.setHomeAddress(studentInfo.homeAddress)
+        student.setStudentPhoto(studentInfo.avatar)
         return student
     }
 

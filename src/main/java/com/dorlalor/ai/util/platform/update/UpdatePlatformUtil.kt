@@ -107,9 +107,9 @@ object UpdatePlatformUtil {
     fun showValidExpiredDialog(mContext: Context, mContent:String, callback: () -> Unit){
         val title = mContext.getString(R.string.platform_authentication_expired)
         // Cancelling only shows a toast; callback runs solely on confirm.
-        DialogUtil.showCommonDialog(mContext, title, mContent, mSureCallback = {
+        DialogUtil.showCommonDialog(mContext, title, mContent, positiveCallback = {
             callback()
-        }, mCancelCallback = {
+        }, negativeCallback = {
             ToastUtils.showShort(R.string.platform_cancel_identify)
         })
     }
@@ -123,9 +123,9 @@ object UpdatePlatformUtil {
         val content = mContext.getString(R.string.platform_login_tip)
         val mLeftBtn = mContext.getString(R.string.platform_goto_verify)
         // Not cancelable, so the user must pick verify or cancel.
-        DialogUtil.showCommonDialog(mContext, title, content, mLeftBtn, mCancelable = false, mSureCallback = {
+        DialogUtil.showCommonDialog(mContext, title, content, mLeftBtn, canceledOnTouchOutside = false, positiveCallback = {
             mSureCallback() // 验证平台
-        }, mCancelCallback = {
+        }, negativeCallback = {
             mCancelCallback() // 取消切换
         })
     }

@@ -123,7 +123,7 @@ object UploadScoreUtil {
         PlatformService.uploadScore(
             upLoadScoreRequest,
             scoreList,
-            object : UploadScoreCallback<Score>() {
+            object : UploadScoreCallback<Score> {
                 override fun doConvert(score: Score): StudentScore {
                     return convertScore(score, upLoadScoreRequest)
                 }
@@ -140,11 +140,11 @@ object UploadScoreUtil {
                         mContext.getString(R.string.platform_relogin2)
                     ) {
                         PlatformManager.showLoginPlatformDialog(mContext, platform,
-                            doSuccess = {
+                            callbackSuccess = {
                                 WriterLocalUtils.writeOperation("UploadScoreUtil, 平台：$platform，认证成功，重新上传成绩")
                                 uploadAchievements(mContext, scoreList, callback)
                             },
-                            doFail = {
+                            callbackFail = {
                                 WriterLocalUtils.writeOperation("UploadScoreUtil, 平台：$platform，认证失败")
                             })
                     }
@@ -168,7 +168,7 @@ object UploadScoreUtil {
                 override fun onUploadedScore(
                     totalPage: Int,
                     currentPage: Int,
-                    uploadFailList: MutableList<UploadScoreFailResult>,
+                    uploadFailList: List<UploadScoreFailResult>,
                 ) {
                     // Failures from every batch pile up here, and onFinish reads the total.
                     failUploadScore.addAll(uploadFailList)

@@ -51,7 +51,7 @@ object IdentifyUtil {
     @JvmStatic
     fun getIdentifyStatue(): Int {
         // -1 means no processor exists.
-        return mProcessor?.status ?: -1
+        return mProcessor?.getStatus() ?: -1
     }
 
     @JvmStatic
@@ -82,17 +82,17 @@ object IdentifyUtil {
 
     @JvmStatic
     fun setOutputSurface(surface: Surface) {
-        mProcessor?.outputSurface = surface
+        mProcessor?.setOutputSurface(surface)
     }
 
     @JvmStatic
     fun getInputSurfaceList(): List<Surface>? {
-        return mProcessor?.inputSurfaceList
+        return mProcessor?.getInputSurfaceList()
     }
 
     @JvmStatic
     fun getInputRepeatingSurface(): Surface? {
-        return mProcessor?.inputSurface
+        return mProcessor?.getInputSurface()
     }
 
     @JvmStatic

@@ -1,0 +1,3 @@
+package com.zensatia.service.util.unique
+
+typealias SnowFlake = com.lib.base.util.unique.SnowFlake
