@@ -38,10 +38,10 @@ public class MakeIDCardInfo {
 
     /**
      * The photo block is compressed (WLT), which no code here can decode: an all-zero block means
-     * no photo and gives null; anything else cannot be shown and throws.
+     * no photo and gives null; anything else cannot be shown and throws IllegalStateException.
      */
-    public Bitmap getBmpfile(byte[] photo) throws Exception {
-        for (byte b : photo) if (b != 0) throw new Exception("WLT photo cannot be decoded");
+    public Bitmap getBmpfile(byte[] photo) {
+        for (byte b : photo) if (b != 0) throw new IllegalStateException("WLT photo cannot be decoded");
         return null;
     }
 

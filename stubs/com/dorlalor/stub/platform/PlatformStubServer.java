@@ -133,7 +133,11 @@ public class PlatformStubServer {
 
     private int start(HttpServer server) {
         server.createContext("/", this::handle);
-        server.setExecutor(Executors.newCachedThreadPool());
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "platform-stub");
+            t.setDaemon(true);
+            return t;
+        }));
         server.start();
         servers.add(server);
         return server.getAddress().getPort();
@@ -202,7 +206,7 @@ public class PlatformStubServer {
             List<String[]> all = students(query.get("planCode"), query.get("projectCode"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (String[] s : page(all, num(query.get("pageNo"), 1), num(query.get("pageSize"), 1000))) {
-                Map<String, Object> m = common(s);
+                Map<String, Object> m = row();
                 m.put("planCode", s[0]);
                 m.put("examNumber", s[2]);
                 m.put("studentCode", "S" + s[2]);
@@ -254,7 +258,7 @@ public class PlatformStubServer {
             int pageNo = num(query.get("pageNo"), 1), pageSize = num(query.get("pageSize"), 1000);
             List<Map<String, Object>> records = new ArrayList<>();
             for (String[] s : page(all, pageNo, pageSize)) {
-                Map<String, Object> m = common(s);
+                Map<String, Object> m = row();
                 m.put("gradeCode", "23");
                 m.put("gradeName", "初三");
                 m.put("classesName", "初三(" + s[5] + ")班");
@@ -304,7 +308,7 @@ public class PlatformStubServer {
             List<String[]> all = students(planCode, str(body.get("projectNumber")));
             List<Map<String, Object>> records = new ArrayList<>();
             for (String[] s : page(all, num(body.get("pageNo"), 1), num(body.get("pageSize"), 1000))) {
-                Map<String, Object> m = common(s);
+                Map<String, Object> m = row();
                 m.put("icNumber", "IC" + s[2]);
                 m.put("sex", s[4]);
                 m.put("className", "初三(" + s[5] + ")班");
@@ -359,7 +363,7 @@ public class PlatformStubServer {
         return list;
     }
 
-    private static Map<String, Object> common(String[] s) {
+    private static Map<String, Object> row() {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("schoolName", "示例中学");
         return m;

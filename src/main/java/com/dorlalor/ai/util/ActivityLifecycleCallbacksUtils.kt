@@ -70,11 +70,11 @@ object ActivityLifecycleCallbacksUtils {
             // Only the first name, HomeActivity, gets the app-wide 中长跑.log file with flag 0. The
             // other listed names each get their own per-page file with flag 1.
             if (recorderLogActivity[0] == simpleName) {
-                val s = Constant.getLOGCAT_LOG_APP() + "中长跑.log"
+                val s = Constant.LOGCAT_LOG_APP + "中长跑.log"
                 lifecycle.addObserver(LogcatObserver.getLogcatUtils(0, s))
                 LogUtil.writeOperation("全局日志开始记录")
             } else if (recorderLogActivity.contains(simpleName)) {
-                val s = Constant.getLOGCAT_LOG_PROJECT() + simpleName + ".log"
+                val s = Constant.LOGCAT_LOG_PROJECT + simpleName + ".log"
                 lifecycle.addObserver(LogcatObserver.getLogcatUtils(1, s))
                 LogUtil.writeOperation("${simpleName}，日志开始记录")
             }

@@ -52,6 +52,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class DataManageViewModel(var mApp: Application) :
     BaseViewModel<BaseModel>(mApp) {
+    private val TAG = "DataManageViewModel"
     private var mFaceHelper: OKAOFaceHelper? = null
 
     //数据

@@ -47,6 +47,7 @@ import me.goldze.mvvmhabit.core.Constant
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class QueryViewModel(var mApp: Application) : BaseViewModel<BaseModel>(mApp) {
+    private val TAG = "QueryViewModel"
     internal var page = 1
     val schoolField = ObservableField(mApp.getString(R.string.query_all_school))
     val gradeField = ObservableField(mApp.getString(R.string.query_all_grade))

@@ -40,7 +40,7 @@ public class RFIDUtil {
             ten = ten << 8;
             ten += (src[i] & 0xFF);
         }
-        return String.format("", ten);
+        return String.format("%d", ten);
     }
     /**
      * 字节数组转十六进制表示格式的字符串

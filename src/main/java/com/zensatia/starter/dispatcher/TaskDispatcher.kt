@@ -46,7 +46,7 @@ class TaskDispatcher private constructor() {
         fun visit(task: Task, path: Set<Task>) {
             if (task in sorted) return
             check(task !in path) { "dependency cycle at ${task.javaClass.simpleName}" }
-            task.dependsOn()?.forEach { dep -> all.filter { dep.isInstance(it) }.forEach { visit(it, path + task) } }
+            task.dependsOn()?.forEach { dep -> all.filter { it.javaClass == dep }.forEach { visit(it, path + task) } }
             sorted.add(task)
         }
         all.forEach { visit(it, emptySet()) }

@@ -17,6 +17,7 @@ import retrofit2.http.QueryMap
 /**
  * Paths start with "/", so Retrofit keeps only the base URL's host and drops any path it has.
  */
+@JvmSuppressWildcards
 interface SmartSportsPlatformAPI {
     /**
      * The only call here without a token header.

@@ -22,6 +22,7 @@ import retrofit2.http.QueryMap
  * value's toString(). Upload takes a prebuilt RequestBody, so the caller sets its encoding and
  * content type. Nothing is sent until a Call executes.
  */
+@JvmSuppressWildcards
 internal interface TestCloudPlatformAPI {
 
     /**

@@ -347,7 +347,7 @@ class FaceIdentifyType(
                 initChooseFace()
             }
         } else {
-            mChooseDialog!!.setMStudent(mStudents)
+            mChooseDialog!!.mStudent = mStudents
         }
 
         mChooseDialog!!.showFaceUI()
