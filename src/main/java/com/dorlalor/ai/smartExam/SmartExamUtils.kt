@@ -13,7 +13,7 @@ import com.dorlalor.ai.smartExam.net.SmartExamActionUtils
 import com.dorlalor.ai.util.DialogUtil
 import com.dorlalor.ai.util.LogUtil
 import com.dorlalor.ai.util.RunTestUtil
-import com.dorlalor.ai.util.SpUtils
+import com.dorlalor.ai.util.mmvk.MMKVUtil
 import com.dorlalor.lib_db.MyDb
 import com.lib.base.core.BaseApplication
 import com.lib.base.dialog.MiniDialog
@@ -39,9 +39,9 @@ object SmartExamUtils {
         callbackCancel: () -> Unit
     ) {
         LogUtil.writeOperation("显示平台需要先进行验证提示")
-        DialogUtil.showCommonDialog(mContext, null,
+        DialogUtil.showCommonDialog(mContext, mContext.getString(R.string.base_dialog_tip_title),
             "使用该平台需要先进行身份验证, 是否验证身份",
-            "去验证", null, false, false, false,
+            "去验证", mContext.getString(R.string.base_dialog_cancel), false, false, false,
             {
                 LogUtil.writeOperation("确定智慧体育考试平台验证")
                 showGetTokenDialog(mContext, callbackSure, callbackCancel)
@@ -64,12 +64,12 @@ object SmartExamUtils {
             binding.root, false, 0, false, false,
             { dialog -> //显示时回调
                 binding.etUsername.requestFocus()
-                binding.etUsername.setText(SpUtils.getLoginAccount())
-                if (SpUtils.getIsRememberPassword()) {
+                binding.etUsername.setText(MMKVUtil.getSmartSportsManagerLoginInfo().account)
+                if (MMKVUtil.getSmartSportsManagerLoginInfo().isRemember) {
                     binding.ckRemember.isChecked = true
-                    binding.etPassword.setText(SpUtils.getLoginPassword())
+                    binding.etPassword.setText(MMKVUtil.getSmartSportsManagerLoginInfo().password)
                 }
-            }, { mDialog: MaterialDialog ->
+            }, null, { mDialog: MaterialDialog ->
                 val userName = binding.etUsername.text?.toString()
                 // Returning here shows only the toast and leaves the form open.
                 if (userName.isNullOrEmpty()) {
@@ -95,16 +95,16 @@ object SmartExamUtils {
                                 // Only a "0" result with a body stores the account and token, then
                                 // closes the form. On any other result the form stays open for
                                 // another attempt.
-                                SpUtils.saveLoginAccount(userName)
+                                val loginEntry = MMKVUtil.getSmartSportsManagerLoginInfo().copy(account = userName)
                                 val ckRemember = binding.ckRemember.isChecked
-                                SpUtils.saveIsRememberPassword(ckRemember)
+                                loginEntry.isRemember = ckRemember
                                 // Clearing "remember" overwrites any stored password with an empty
                                 // string.
-                                SpUtils.saveLoginPassword(if (ckRemember) password else "")
+                                MMKVUtil.putSmartSportsManagerLoginInfo(loginEntry.copy(password = if (ckRemember) password else ""))
                                 LogUtil.writeOperation("智慧体育考试平台验证成功")
                                 // getToken reads this value on each request, so retries started
                                 // after login use the new token.
-                                SpUtils.saveSmartSportsPlatformAuthToken(t.token)
+                                MMKVUtil.savePlatformAuthToken(t.token)
                                 // callbackSure runs before the form is dismissed.
                                 callbackSure.invoke()
                                 mDialog.dismiss()
@@ -230,7 +230,7 @@ object SmartExamUtils {
             ToastUtils.showShort(R.string.base_net_not_available)
             return
         }
-        val planCode = SpUtils.getCurrentPlanCode()
+        val planCode = MMKVUtil.getCurrentPlanCode()
         if (planCode.isEmpty()) {
             ToastUtils.showShort(R.string.test_plan_code_not_empty)
             return
@@ -402,7 +402,7 @@ object SmartExamUtils {
     @JvmStatic
     private fun getToken(): String {
         // The token is read fresh on every call rather than cached here.
-        return SpUtils.getSmartSportsPlatformAuthToken()
+        return MMKVUtil.getPlatformAuthToken()
     }
 
 }

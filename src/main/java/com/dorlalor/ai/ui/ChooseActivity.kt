@@ -14,7 +14,7 @@ import com.lib.base.extend.showShort
  */
 class ChooseActivity : MyActivity<ActivityChooseBinding, ChooseViewModel>() {
     override fun initTitleBar(): TitleBarEntry {
-        return TitleBarEntry(false, title = getString(R.string.test_choose_join), editAction = {
+        return TitleBarEntry(false, title = getString(R.string.test_choose_join), leftClickCallback = {
             onBackPressed()
         })
     }

@@ -14,11 +14,11 @@ class PrinterConnectActivity : MyActivity<ActivityBleSanBinding, PrinterConnectM
     override fun initTitleBar(): TitleBarEntry {
         // The right status view reflects bleConnectedStatue, and tapping it sends a test print.
         return TitleBarEntry(
-            title = getString(R.string.printer_title), mTitleRightStatus = viewModel.bleConnectedStatue,
-            onLeftClickListener = {
+            title = getString(R.string.printer_title), right3 = viewModel.bleConnectedStatue,
+            leftClickCallback = {
                 onBackPressed()
             },
-            onRightViewClickListener = {
+            rightClickCallback3 = {
                 testPrinter()
             })
     }

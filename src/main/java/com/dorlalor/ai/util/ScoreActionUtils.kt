@@ -5,6 +5,7 @@ import android.content.Context
 import com.dorlalor.ai.R
 import com.dorlalor.ai.interfaces.IUploadCallback
 import com.dorlalor.ai.smartExam.SmartExamUtils
+import com.dorlalor.ai.util.mmvk.MMKVUtil
 import com.dorlalor.lib_api.BaseResponse
 import com.dorlalor.lib_api.ServiceFactory
 import com.dorlalor.lib_cloud_pt.bean.request.PlanScoreSaveAndroidReq
@@ -54,7 +55,7 @@ object ScoreActionUtils {
         }
         // With no stored platform, the 健康快车渠道 upload path is used.
         val platform = SPUtils.getSyncPlatform() ?: "健康快车渠道"
-        val planCode: String = SpUtils.getCurrentPlanCode()
+        val planCode: String = MMKVUtil.getCurrentPlanCode()
         // Keyed by exam number, so if two scores share an exam number, the later achievement wins.
         val map = HashMap<String, String>()
         for (e in scores) {
@@ -98,7 +99,7 @@ object ScoreActionUtils {
         // startUpload is called before the request so the caller sees the upload begin.
         callback.startUpload()
         LongHuaApiUtils.uploadAchievement(newScore, object : LongHuaCallback<List<Score>> {
-            override fun requestSuccess(data: List<Score>?, msg: String) {
+            override fun requestSuccess(data: List<Score>, msg: String) {
                 if (data != null) {
                     for (e in data) {
                         e.state = "已上传"

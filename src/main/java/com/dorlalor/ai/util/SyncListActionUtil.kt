@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dorlalor.ai.R
 import com.dorlalor.ai.smartExam.SmartExamUtils
+import com.dorlalor.ai.util.mmvk.MMKVUtil
 import com.dorlalor.lib_api.MyResponse
 import com.dorlalor.lib_api.ServiceFactory
 import com.dorlalor.lib_cloud_pt.bean.request.StudentListForAndroidReq
@@ -90,7 +91,7 @@ object SyncListActionUtil {
             .setOnSheetItemClickListener { dialog, _, position, _ ->
                 dialog.dismiss()
                 DialogUtil.showInputDialog(
-                    mContext, "同步学生名单", "请填写计划编码", "请输入计划编码", SpUtils.getCurrentPlanCode()
+                    mContext, "同步学生名单", "请填写计划编码", "请输入计划编码", MMKVUtil.getCurrentPlanCode()
                 ) { comment ->
                     var proName = proNames.getOrNull(position)
                     if (proName.isNullOrEmpty()) {
@@ -101,7 +102,7 @@ object SyncListActionUtil {
                     LogUtil.writeOperation("同步名单:${comment} 平台：$syncPlatform}")
                     // The entered plan code is stored so the next input dialog is prefilled with
                     // it.
-                    SpUtils.putCurrentPlanCode(comment)
+                    MMKVUtil.putCurrentPlanCode(comment)
                     if(syncPlatform == "智慧体育考试平台"){
                         SmartExamUtils.getSyncStudentList(mContext,proName,callback)
                     }else{

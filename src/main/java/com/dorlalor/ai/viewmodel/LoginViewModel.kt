@@ -83,7 +83,7 @@ class LoginViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
         account: String,
         password: String
     ) {
-        val code = getStrNotEmpty(planCode.get())
+        val code = planCode.get().getStrNotEmpty()
         val currentPlatform = SpUtils.getSyncPlatform()
         val rememberLogin = remember.get()
         val resultCallback: () -> Unit = {

@@ -77,7 +77,7 @@ class PrinterConnectModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
     })
 
     private val iBleCallback = object : IBleCallback {
-        override fun connectedState(state: Int, macAddress: String) {
+        override fun connectedState(state: Int, macAddress: String?) {
             updateConnectedStatue(state)
         }
 
@@ -90,9 +90,9 @@ class PrinterConnectModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
             bleEnableState.set(state == 2)
             if (state == 3) {
                 DialogUtil.showCommonDialog(
-                    context = context!!,
-                    msg = context!!.getString(R.string.ble_fun_need_open_ble),
-                    clickConfirmListener = {
+                    mContext = context!!,
+                    content = context!!.getString(R.string.ble_fun_need_open_ble),
+                    positiveCallback = {
                         BlePrinterUtil.openBluetooth(this@PrinterConnectModel.context!!)
                     }
                 )
@@ -223,10 +223,10 @@ class PrinterConnectModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
             if (BlePrinterUtil.getConnectedAddress() == device.address) {
                 //断开
                 DialogUtil.showCommonDialog(
-                    context = context!!,
-                    msg = "确定断开${device.name}连接？",
+                    mContext = context!!,
+                    content = "确定断开${device.name}连接？",
 
-                    clickConfirmListener = {
+                    positiveCallback = {
                         showDialog("正在断开连接...")
                         BlePrinterUtil.disconnect()
                         runOnUiThreadDelayed({ dismissDialog() }, 2000)
@@ -235,9 +235,9 @@ class PrinterConnectModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
             } else {
                 //替换
                 DialogUtil.showCommonDialog(
-                    context = context!!,
-                    msg = "与${BlePrinterUtil.getConnectedDeviceName()}断开连接，并连接${device.name}？",
-                    clickConfirmListener = {
+                    mContext = context!!,
+                    content = "与${BlePrinterUtil.getConnectedDeviceName()}断开连接，并连接${device.name}？",
+                    positiveCallback = {
                         showDialog("正在断开连接...")
                         BlePrinterUtil.disconnect()
 

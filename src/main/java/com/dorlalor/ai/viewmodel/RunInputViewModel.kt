@@ -602,13 +602,13 @@ class RunInputViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
     private fun setStudentQs(boyQs: Int, girlQs: Int) {
         // Lap counts the user has edited, as stored by saveLastState, take priority over the
         // distance defaults.
-        if (UserUtil.isUpdateBoyQs()) {
-            this@RunInputViewModel.boyQs.set(UserUtil.getBoyQs())
+        if (UserUtil.isUpdateBoyQs) {
+            this@RunInputViewModel.boyQs.set(UserUtil.boyQs)
         } else {
             this@RunInputViewModel.boyQs.set(boyQs.toString())
         }
-        if (UserUtil.isUpdateGirlQs()) {
-            this@RunInputViewModel.girlQs.set(UserUtil.getGirlQs())
+        if (UserUtil.isUpdateGirlQs) {
+            this@RunInputViewModel.girlQs.set(UserUtil.girlQs)
         } else {
             this@RunInputViewModel.girlQs.set(girlQs.toString())
         }

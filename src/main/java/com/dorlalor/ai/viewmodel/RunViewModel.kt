@@ -40,7 +40,7 @@ class RunViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
      */
     private val mStuDao: StudentDao by lazy { MyDb.getInstance().studentDao() }
 
-    val btnClickBinding = BindingCommand<Int>(BindingConsumer { integer ->
+    @JvmField val btnClickBinding = BindingCommand<Int>(BindingConsumer { integer ->
         if (integer != null) {
             if (integer == R.id.layout_btn_upload) {
                 uploadScore()

@@ -291,7 +291,7 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
 
     private var isEndTest = false
 
-    val btnClickBinding = BindingCommand<Int>() {
+    @JvmField val btnClickBinding = BindingCommand<Int>() {
         when (it) {
             R.id.layout_btn_clear_list -> sendClearCheckInList()
             R.id.layout_btn_add_item -> addTestItem()

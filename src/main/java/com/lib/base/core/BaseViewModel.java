@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -52,6 +53,11 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
 
     public Context getContext() {
         return context;
+    }
+
+    /** The attached activity when it is an AppCompatActivity (to register result launchers, open pickers), else null. */
+    public AppCompatActivity getActivity() {
+        return context instanceof AppCompatActivity ? (AppCompatActivity) context : null;
     }
 
     void attach(Context context) {

@@ -3,7 +3,7 @@ package com.dorlalor.ai.smartExam.net
 import com.blankj.utilcode.util.DeviceUtils
 import com.dorlalor.ai.R
 import com.dorlalor.ai.util.LogUtil
-import com.dorlalor.ai.util.SpUtils
+import com.dorlalor.ai.util.mmvk.MMKVUtil
 import com.dorlalor.lib_db.MyDb
 import com.lib.base.core.BaseApplication
 import com.lib.base.entry.Student
@@ -122,7 +122,7 @@ object SmartExamActionUtils {
         }
         // The student sync and the score lookup both send the stored plan code, so they need it to
         // be non-empty.
-        if (SpUtils.getCurrentPlanCode().isEmpty()) {
+        if (MMKVUtil.getCurrentPlanCode().isEmpty()) {
             ToastUtils.showShort("计划编码不能为空")
             return false
         }
@@ -162,7 +162,7 @@ object SmartExamActionUtils {
     ) {
         SmartExamManager.getStudentsByProjectCode(token,
             StudentInfoReq(
-                SpUtils.getCurrentPlanCode(),
+                MMKVUtil.getCurrentPlanCode(),
                 projectCode,
                 curPageNo,
                 1000,
@@ -223,7 +223,7 @@ object SmartExamActionUtils {
         if (!isVerifyPass()) {
             return
         }
-        val currentPlanCode = SpUtils.getCurrentPlanCode()
+        val currentPlanCode = MMKVUtil.getCurrentPlanCode()
         mCallback.startAction()
         SmartExamManager.getStudentAchievementDetail(
             token,
