@@ -88,8 +88,10 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
 
     public abstract int initVariableId();
 
+    /** Fills the @Autowired fields from the intent extras (RunActivity's "bundle"). */
     @Override
     public void initParam() {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
     }
 
     @Override
