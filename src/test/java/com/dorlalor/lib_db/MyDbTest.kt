@@ -1,7 +1,5 @@
 package com.dorlalor.lib_db
 
-import android.app.Application
-import androidx.sqlite.db.SimpleSQLiteQuery
 import com.dorlalor.lib_db.entity.HardwareInfo
 import com.dorlalor.lib_db.entity.Mark
 import com.dorlalor.lib_db.entity.Project
@@ -10,6 +8,8 @@ import com.lib.base.entry.Score
 import com.lib.base.entry.Student
 import com.zensatia.service.db.EteDatabase
 import com.zensatia.service.entry.hardware.HardwareInfoEntry
+import com.dorlalor.ai.util.QueryHelper
+import com.dorlalor.ai.util.mark.MarkUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,12 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.File
 
 /** MyDb opened as InitUtilsTask opens it: MyDb.init(app), then MyDb.getInstance(). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MyDbTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val db get() = MyDb.getInstance()
@@ -48,15 +46,6 @@ class MyDbTest {
         createTime = "2024-05-01 09:00:00"; updateTime = createTime; testTime = 215200
     }
 
-    // QueryHelper.getQuerySql / getScoreByExamNumberSql as QueryViewModel.getSqlQuery calls them
-    private fun scoreQuery(filters: List<Pair<String, String>>, page: Int = 1, pageSize: Int = 50): SimpleSQLiteQuery {
-        val sb = StringBuilder("select a.*,b.student_name,b.sex,b.cardid,b.class_name,b.birthday,b.school_name,b.identity_number,b.grade_number,b.student_nation,b.class_no,b.student_from,b.home_address,b.student_photo,b.localPath")
-        sb.append(" from jkkc_achievement as a join jkkc_student as b on a.exam_number = b.exam_number")
-        filters.forEach { sb.append(" and ${it.first} = ?") }
-        sb.append(" order by a.create_time desc limit $pageSize offset ${(page - 1) * pageSize}")
-        return SimpleSQLiteQuery(sb.toString(), filters.map { it.second }.toTypedArray())
-    }
-
     @Test
     fun studentSavedReadBackByExamNumberAndCounted() {
         db.studentDao().save(student("2024001", "张三", "1"))
@@ -76,7 +65,7 @@ class MyDbTest {
             progressData = "[\"01:10.10\",\"02:22.40\",\"03:35.20\"]"
         })
         db.closeDb() // the app restarts
-        val all = db.scoreDao().getAllScore(scoreQuery(emptyList()))
+        val all = db.scoreDao().getAllScore(QueryHelper.getQuerySql("全部", "全部", "全部", "全部", "全部", "全部", "全部", 1, 50, true))
         assertEquals("张三", all.single().studentName)
         assertEquals("03:35.20", all.single().score.achievement)
         assertEquals("[\"01:10.10\",\"02:22.40\",\"03:35.20\"]", db.scoreDetailDao().getDetailByID("2024001", "E001").progressData)
@@ -104,9 +93,7 @@ class MyDbTest {
         assertEquals(2, db.markDao().getAll("N").size)
         assertTrue(db.markDao().checkIsExists("N"))
         assertEquals("215", db.markDao().getAll("31", "1000米跑", "1", "N").single().result)
-        // MarkUtils.getMarkItemsByConfig
-        val query = SimpleSQLiteQuery("select * from Mark where mark_projectName is not null and mark_type = ?  and mark_projectName = ?  and mark_grade = ?  and mark_sex = ? ", arrayOf("N", "800米跑", "31", "2"))
-        assertEquals("206", db.markDao().getAll(query).single().result)
+        assertEquals("206", MarkUtils.getMarkItemsByConfig("800米跑", "31", "女", "N").single().result)
         db.markDao().updateProjectName("1000米", "1000米跑")
         assertEquals(listOf("1000米", "800米跑"), db.markDao().getProjectsByFlag("N").sorted())
         db.markDao().deleteAllByFlag("N")
@@ -135,15 +122,15 @@ class MyDbTest {
     fun rawQueriesAsQueryViewModelBuildsThem() {
         db.studentDao().saveAll(listOf(student("1", "张三", "1"), student("2", "李四", "2"), student("3", "王五", "1", "二中")))
         db.scoreDao().saveAll(listOf(score("1", "E001", "03:35.20"), score("2", "E002", "03:40.00", "已上传"), score("3", "E001", "04:01.00")))
-        val school = db.scoreDao().getAllScore(scoreQuery(listOf("b.school_name" to "一中", "a.state" to "未上传", "a.project_num" to "E001")))
-        assertEquals("张三", school.single().studentName)
-        val byExam = db.scoreDao().getAllScore(scoreQuery(listOf("b.exam_number" to "3")))
+        val all = "全部"
+        val school = db.scoreDao().getAllScore(QueryHelper.getQuerySql("一中", all, all, all, all, "未上传", all, 1, 50, true))
+        assertEquals(listOf("张三"), school.map { it.studentName })
+        val byExam = db.scoreDao().getAllScore(QueryHelper.getScoreByExamNumberSql(all, all, all, all, all, all, all, "3", 1, 50))
         assertEquals("04:01.00", byExam.single().score.achievement)
-        assertEquals(1, db.scoreDao().getAllScore(scoreQuery(emptyList(), page = 2, pageSize = 2)).size)
-        // QueryHelper.getTestScoreCount / getStudentCount
-        assertEquals(2, db.scoreDao().getProjectCountIn(SimpleSQLiteQuery("select count(*) from jkkc_achievement as a join jkkc_student as b on a.exam_number = b.exam_number and a.project_num = ?", arrayOf("E001"))))
-        assertEquals(2, db.studentDao().getStudentCount(SimpleSQLiteQuery("select count(*) from jkkc_student where school_name = ?", arrayOf("一中"))))
-        db.studentDao().clearStudentAvatarPath(SimpleSQLiteQuery("UPDATE jkkc_student SET localPath = \"\""))
+        assertEquals(1, db.scoreDao().getAllScore(QueryHelper.getQuerySql(all, all, all, all, all, all, all, 2, 2, true)).size)
+        assertEquals(2, db.scoreDao().getProjectCountIn(QueryHelper.getTestScoreCount("E001", "", "", "", true)))
+        assertEquals(2, db.studentDao().getStudentCount(QueryHelper.getStudentCount("一中", "", "")))
+        db.studentDao().clearStudentAvatarPath(QueryHelper.clearStudentAvatarPath())
         assertEquals("", db.studentDao().getStudentByExamNumber("1").localPath)
         assertNull(db.studentDao().getStudentByExamNumber("9"))
     }
