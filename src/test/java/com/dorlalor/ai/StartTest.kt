@@ -7,6 +7,7 @@ import com.dorlalor.ai.base.MyApplication
 import com.dorlalor.ai.ui.HomeActivity
 import com.dorlalor.ai.ui.LoginActivity
 import com.dorlalor.ai.ui.WelcomeActivity
+import com.dorlalor.ai.util.mark.MarkUtils
 import com.dorlalor.lib_db.MyDb
 import me.goldze.mvvmhabit.utils.SPUtils
 import org.junit.Assert.assertEquals
@@ -48,13 +49,16 @@ class StartTest {
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         // the seeding runs on the IO dispatcher beside the hand-off
         var projects = 0
+        var marks = 0
         for (i in 0 until 100) {
             projects = MyDb.getInstance().projectDao().count()
-            if (projects > 0) break
+            marks = MyDb.getInstance().markDao().getAll(MarkUtils.MARK_TYPE_NATIONAL_FLAG).size
+            if (projects > 0 && marks > 0) break
             Thread.sleep(50)
         }
         assertTrue(File(MyDb.db_path).exists())
         assertTrue(projects > 0)
+        assertTrue(marks > 0)
     }
 
     @Test
