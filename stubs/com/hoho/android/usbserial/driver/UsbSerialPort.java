@@ -1,5 +1,7 @@
-// Stand-in for usb-serial-for-android (not served by any registry): a CDC-ACM style port; bytes go
-// over the bulk endpoints, the line settings over a SET_LINE_CODING control request.
+// Stand-in for usb-serial-for-android (not served by any registry): a CDC-ACM style port; what the
+// app writes goes over the bulk OUT endpoint, the line settings over a SET_LINE_CODING control
+// request. What the device sends comes from send(device, bytes), called by a device stand-in (the
+// host's USB has no device to answer a bulk IN transfer).
 package com.hoho.android.usbserial.driver;
 
 import android.hardware.usb.UsbDevice;
@@ -8,7 +10,13 @@ import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 public class UsbSerialPort {
     public static final int STOPBITS_1 = 1;
@@ -18,6 +26,16 @@ public class UsbSerialPort {
     private final UsbInterface intf;
     private final UsbEndpoint in, out;
     private UsbDeviceConnection connection;
+    private static final Map<String, BlockingQueue<byte[]>> SENT = new ConcurrentHashMap<>();
+
+    /** The device sends these bytes to the app; each send is one read. */
+    public static void send(UsbDevice device, byte[] data) {
+        sent(device).add(data.clone());
+    }
+
+    private static BlockingQueue<byte[]> sent(UsbDevice device) {
+        return SENT.computeIfAbsent(device.getDeviceName(), k -> new LinkedBlockingQueue<>());
+    }
 
     UsbSerialPort(UsbDevice device, UsbInterface intf, UsbEndpoint in, UsbEndpoint out) {
         this.device = device;
@@ -54,10 +72,17 @@ public class UsbSerialPort {
         }
     }
 
-    /** Bytes read into dest, 0 when nothing came within the timeout. */
+    /** Bytes read into dest, 0 when nothing came within the timeout (0: wait for them). */
     public int read(byte[] dest, int timeout) throws IOException {
-        int n = opened().bulkTransfer(in, dest, dest.length, timeout);
-        return Math.max(n, 0);
+        opened();
+        try {
+            byte[] b = timeout > 0 ? sent(device).poll(timeout, TimeUnit.MILLISECONDS) : sent(device).take();
+            int n = b == null ? 0 : Math.min(b.length, dest.length);
+            if (n > 0) System.arraycopy(b, 0, dest, 0, n);
+            return n;
+        } catch (InterruptedException e) {
+            throw new InterruptedIOException();
+        }
     }
 
     public boolean isOpen() {

@@ -3,6 +3,8 @@ package com.dorlalor.ai.util
 import android.util.SparseArray
 import com.blankj.utilcode.util.ToastUtils
 import com.dorlalor.lib_db.MyDb
+import com.dorlalor.byyj.entity.IDCardInfo
+import com.dorlalor.lib_idcard.IdCardMsg
 import com.lib.base.entry.Student
 import com.lib.base.extend.getFileOrNullByPath
 import com.lib.base.extend.getStrOrNull
@@ -201,6 +203,25 @@ object UserUtil {
         student.studentName = "临时$exam"
         // A temporary student defaults to code "1".
         student.sex = "1"
+        return student
+    }
+
+    /** 身份证模块读到的人建临时学生：考号、身份证号都用身份证号 */
+    @JvmStatic
+    fun createTempStudent(info: IDCardInfo): Student =
+        createTempStudent(info.idCardNo, info.name, info.sex, info.birthday)
+
+    /** USB 身份证读卡器读到的人建临时学生 */
+    @JvmStatic
+    fun createTempStudent(msg: IdCardMsg): Student =
+        createTempStudent(msg.id_num, msg.name, msg.sex, "${msg.birth_year}${msg.birth_month}${msg.birth_day}")
+
+    private fun createTempStudent(idNum: String, name: String?, sex: String?, birthday: String?): Student {
+        val student = createTempStudent(idNum)
+        student.identityNumber = idNum
+        student.studentName = name
+        if (sex == "女" || sex == "2") student.sex = "2"
+        student.birthday = birthday
         return student
     }
 

@@ -1,0 +1,218 @@
+package com.dorlalor.ai.util.inputType
+
+import android.os.Looper
+import android.serialport.SerialPort
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.blankj.utilcode.util.SPUtils
+import com.dorlalor.lib_db.MyDb
+import com.dorlalor.lib_rf2.rfId.RFIDManager
+import com.dorlalor.stub.rfid.RfidReaderStub
+import com.lib.base.entry.Student
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.content.Context
+import android.widget.TextView
+import android.hardware.usb.IUsbSerialReader
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
+import com.dorlalor.stub.idcard.IdCardStub
+import com.quanetia.android.biometric.module.idcard.meta.IDCardInfo
+import org.robolectric.RuntimeEnvironment
+import android.Manifest
+import android.graphics.Bitmap
+import android.hardware.camera2.CameraManager
+import android.media.Image
+import android.widget.FrameLayout
+import com.dorlalor.ai.helper.OKAOFaceHelper
+import com.dorlalor.ai.util.CommonUtils
+import com.dorlalor.lib.okao.face.OKAOFaceManager
+import me.goldze.mvvmhabit.core.Constant
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowImageReader
+import java.io.File
+import java.nio.ByteBuffer
+
+/** Check-in by reader: InputTypeUtil as RunActivity drives it, the exam number arriving on BUS_INPUT_TYPE_EXAM_NUMBER. */
+@RunWith(RobolectricTestRunner::class)
+class InputTypeUtilTest {
+    private val got = mutableListOf<String>()
+
+    /** The screen that takes the check-ins (RunActivity), closed when input stops. */
+    private class Screen : LifecycleOwner {
+        val reg = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override fun getLifecycle() = reg
+    }
+    private var screen = Screen()
+
+    @After
+    fun tearDown() {
+        stop()
+        SPUtils.getInstance().clear()
+        CommonUtils.updateSelfFaceFunc()
+    }
+
+    private fun stop() {
+        InputTypeUtil.destroyInputType()
+        screen.reg.currentState = Lifecycle.State.DESTROYED
+        got.clear()
+    }
+
+    private fun waitFor(ms: Long = 5000, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!cond() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun checkIn(type: String, format: String = "10进制高") {
+        stop()
+        screen = Screen()
+        SPUtils.getInstance().put("SET_读卡方式", type)
+        SPUtils.getInstance().put("SET_卡号格式", format)
+        InputTypeUtil.initInputType(null)
+        InputTypeUtil.setInputResultListener(screen) { got += it }
+        InputTypeUtil.startInputType()
+    }
+
+    /** The first exam number checked in within ms, or null. */
+    private fun first(ms: Long = 5000): String? {
+        waitFor(ms) { got.isNotEmpty() }
+        return got.firstOrNull()
+    }
+
+    private fun toasted(text: String) = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+        .any { it.view?.findViewById<TextView>(android.R.id.message)?.text.toString() == text }
+
+    private fun student(exam: String, card: String = "", id: String = "") = MyDb.getInstance().studentDao().save(Student().apply {
+        examNumber = exam; studentName = "张三"; sex = "1"; cardid = card; identityNumber = id
+        schoolName = "一中"; gradeNumber = "31"; className = "1班"
+    })
+
+    /** The reader on its serial port, RFIDManager opened on it as InitUtilsTask does at start-up. */
+    private fun rfid() = RfidReaderStub().also {
+        RFIDManager.getInstance().stop()
+        RFIDManager.getInstance().close()
+        SerialPort.plug("/dev/ttyS7", it)
+        RFIDManager.getInstance().init()
+        waitFor { RFIDManager.getInstance().isInit }
+    }
+
+    @Test
+    fun icCardNumberChecksInStudent() {
+        student("2024001", card = "305419896")
+        val reader = rfid()
+        checkIn("IC卡")
+        reader.placeCard(byteArrayOf(0x12, 0x34, 0x56, 0x78), null)
+        assertEquals("2024001", first())
+    }
+
+    @Test
+    fun icCardRules() {
+        student("2024001", card = "2018915346") // 12 34 56 78 read low byte first
+        val reader = rfid()
+        checkIn("IC卡", "10进制低")
+        assertEquals(null, first(600)) // no card on the reader
+        reader.placeCard(byteArrayOf(0x12, 0x34, 0x56, 0x78), null)
+        assertEquals("2024001", first())
+        // an unknown card's number goes on as typed, for the check-in to refuse
+        checkIn("IC卡", "16进制高")
+        assertEquals("78563412", first())
+        checkIn("IC卡", "未知格式") // read as 10进制低
+        assertEquals("2024001", first())
+
+        checkIn("卡内容")
+        reader.setBlock(1, 0, "2024009#李四#3#一中".toByteArray())
+        assertEquals(null, first(800))
+        assertTrue(toasted("性别无效"))
+        reader.setBlock(1, 0, "2024009#李四#2#一中".toByteArray())
+        assertEquals("2024009", first()) // a card of an unknown student adds him
+        assertEquals("李四", MyDb.getInstance().studentDao().getStudentByExamNumber("2024009").studentName)
+    }
+
+    @Test
+    fun idCardChecksInStudent() {
+        student("2024002", id = "110101199001021234")
+        val usb = RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE) as UsbManager
+        val dev = UsbDevice.Builder("/dev/bus/usb/001/002", 1024, 50010, 0, 0, 0, "ZK", "ID reader", "1.0", emptyArray(), "1", false, false, false, false, false).build(IUsbSerialReader.Default())
+        shadowOf(usb).addOrUpdateUsbDevice(dev, true)
+        IdCardStub.place(IDCardInfo("张三", "男", "汉", "1990年01月02日", "110101199001021234", "", "", "", "", "", null), 1)
+        checkIn("USB身份证")
+        assertEquals("2024002", first())
+        IdCardStub.take()
+    }
+
+    /** A face: a pattern over the square of the given side centred in a w x h gray image. */
+    private fun face(pattern: Int, w: Int, h: Int, side: Int) = ByteArray(w * h) { i ->
+        val u = 4 * Math.PI * (i % w - w / 2) / side
+        val v = 4 * Math.PI * (i / w - h / 2) / side
+        (128 + 100 * listOf(Math.sin(u), Math.sin(v), Math.sin(u) * Math.sin(v))[pattern]).toInt().toByte()
+    }
+
+    /** The host camera: every image it hands the face reader holds this frame (1920x1080, YUV420SP). */
+    @Implements(className = "android.media.ImageReader\$SurfaceImage", isInAndroidSdk = false)
+    class CameraImage : ShadowImageReader.ShadowSurfaceImage() {
+        @Implementation
+        fun getPlanes(): Array<Image.Plane> = arrayOf(plane(frame, 1), plane(uv, 2), plane(uv, 2))
+
+        private fun plane(b: ByteArray, stride: Int) = object : Image.Plane() {
+            override fun getRowStride() = 1920
+            override fun getPixelStride() = stride
+            override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(b)
+        }
+
+        companion object {
+            @Volatile var frame = ByteArray(0)
+            val uv = ByteArray(1920 * 1080 / 2 - 1) { -128 }
+        }
+    }
+
+    /** Job 26 then 16: faces registered from the imported avatars, then a student before the camera is checked in. */
+    @Test
+    @Config(shadows = [CameraImage::class])
+    fun faceRegisteredThenRecognised() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowBuild.setModel("HT950") // the model with the face camera
+        SPUtils.getInstance().put("SET_读卡方式", "人脸识别")
+        CommonUtils.updateSelfFaceFunc()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        for ((exam, pattern) in listOf("2024001" to 0, "2024002" to 1)) {
+            student(exam)
+            val px = face(pattern, 400, 400, 300).map { (it.toInt() and 255) * 0x10101 or (0xFF shl 24) }.toIntArray()
+            File(Constant.IMG).mkdirs()
+            File(Constant.IMG, "$exam.jpg").outputStream().use { Bitmap.createBitmap(px, 400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        }
+        val helper = OKAOFaceHelper(null)
+        helper.initOKAOConvertFace()
+        helper.convertFace {}
+        waitFor { MyDb.getInstance().studentDao().getRegisterFaceCount() == 2 }
+        assertEquals(2, MyDb.getInstance().studentDao().getRegisterFaceCount())
+
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+        stop()
+        screen = Screen()
+        InputTypeUtil.initInputType(FrameLayout(app))
+        InputTypeUtil.setInputResultListener(screen) { got += it }
+        InputTypeUtil.startInputType()
+        waitFor { OKAOFaceManager.getInputRepeatingSurface() != null }
+        val camera = OKAOFaceManager.getInputRepeatingSurface()!!
+        fun show(pattern: Int, ms: Long): String? {
+            CameraImage.frame = face(pattern, 1920, 1080, 480)
+            camera.unlockCanvasAndPost(camera.lockCanvas(null))
+            return first(ms)
+        }
+        assertEquals(null, show(2, 1500)) // a face nobody registered is refused
+        assertEquals("2024002", show(1, 5000))
+    }
+}

@@ -1,0 +1,165 @@
+package com.dorlalor.ai.util.service
+
+import android.Manifest
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.blankj.utilcode.util.AppUtils
+import com.dorlalor.ai.R
+import com.dorlalor.ai.entity.BeiXinEntry
+import com.dorlalor.ai.ui.LoginActivity
+import com.dorlalor.ai.util.hardware.HardwareUtils
+import com.dorlalor.ai.util.mmvk.MMKVUtil
+import com.dorlalor.stub.service.DeviceServiceStub
+import com.zensatia.service.callback.version.AutoCheckCallback
+import com.zensatia.service.callback.version.SilentCheckCallback
+import com.zensatia.service.dialog.log.InputDescriptionDialog
+import com.zensatia.service.dialog.version.UpgradeVersionDialog
+import com.zensatia.service.entry.version.VersionEntry
+import com.zensatia.service.entry.version.VersionUpgradeInfo
+import com.zensatia.service.manager.platform.PlatformManager
+import com.zensatia.service.manager.version.VersionManager
+import com.zensatia.service.service.log.NormalLogDirPath
+import com.zensatia.service.util.DeviceUtils
+import me.goldze.mvvmhabit.core.Constant
+import net.lingala.zip4j.core.ZipFile
+import net.lingala.zip4j.model.FileHeader
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkInfo
+import java.io.File
+import java.util.concurrent.TimeUnit
+import com.zensatia.service.service.R as SR
+
+/** The device-service managers as PlatformServiceUtil sets them up, the service stand-in on 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
+class PlatformServiceUtilTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+    private lateinit var stub: DeviceServiceStub
+    private lateinit var activity: AppCompatActivity
+    private lateinit var apkDir: File
+
+    @Before
+    fun start() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        stub = DeviceServiceStub(tmp.newFolder())
+        PlatformServiceUtil.initServiceManager() // as Welcome and Home do
+        // the APK folder PlatformServiceUtil names is a device path; downloads go to a temporary one here
+        apkDir = tmp.newFolder()
+        VersionManager.init(VersionEntry("YOUR_APP_KEY", R.color.base_themeBgColor, apkDir.path))
+        PlatformManager.updateBaseUrl(stub.baseUrl())
+    }
+
+    @After
+    fun stop() = stub.close()
+
+    /** Runs the main looper until [done] holds: replies come back on OkHttp / worker threads. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(5)
+        }
+        assertTrue(done())
+    }
+
+    private fun texts(v: View): String =
+        if (v is TextView) "${v.text}|" else if (v is ViewGroup) (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) } else ""
+
+    private fun toasts() = shadowOf(activity.application).shownToasts.mapNotNull { it.view }.joinToString("") { texts(it) }
+
+    private fun dialog() = ShadowDialog.getLatestDialog()
+
+    private fun silentCheck(): Boolean? {
+        var result: Boolean? = null
+        VersionManager.silentCheckNewVersion(object : SilentCheckCallback() {
+            override fun isHadNewVersion(isHadNewVersion: Boolean) { result = isHadNewVersion }
+        })
+        idleUntil { result != null }
+        return result
+    }
+
+    @Test
+    fun newerVersionFoundShownAndDownloaded() { // job 6
+        val apk = ByteArray(200_000) { (it % 251).toByte() }
+        val newer = AppUtils.getAppVersionName() + ".1"
+        stub.publish("YOUR_APP_KEY", newer, "1", "修复若干问题", apk)
+        assertEquals(true, silentCheck()) // settings' "new version" mark
+        // Home's automatic check. On a device Retrofit answers on the main thread; on the JVM on an
+        // OkHttp thread, where no dialog can be made, so the answer is handed to the main thread.
+        VersionManager.autoCheckNewVersion(object : AutoCheckCallback() {
+            override fun onVersionInfo(mVersion: VersionUpgradeInfo) { activity.runOnUiThread { super.onVersionInfo(mVersion) } }
+            override fun cancelUpgrade() {}
+            override fun isUpgradeNotice(isUpgrade: Boolean) {}
+        })
+        idleUntil { dialog() is UpgradeVersionDialog }
+        assertTrue(texts(dialog().window!!.decorView).contains("修复若干问题"))
+        val upgrade = dialog().findViewById<TextView>(SR.id.dialog_btn_upgrade)
+        upgrade.performClick()
+        idleUntil { upgrade.text == activity.getString(SR.string.version_download_complete) }
+        assertArrayEquals(apk, File(apkDir, "V$newer.apk").readBytes())
+    }
+
+    @Test
+    fun noNewerVersionSaysLatest() {
+        stub.publish("YOUR_APP_KEY", AppUtils.getAppVersionName(), "1", "", byteArrayOf(1)) // the installed one
+        assertEquals(false, silentCheck())
+        VersionManager.manualCheckNewVersion() // settings' "check for update"
+        idleUntil { toasts().contains(activity.getString(SR.string.version_last_version)) }
+    }
+
+    @Test
+    fun appLogZipUploadedThenDeleted() { // jobs 14, 43
+        File(Constant.LOG, "run.log").apply { parentFile!!.mkdirs() }.writeText("地毯已连接")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.act_login_tv_logo).performClick() // LogManager.uploadAppLogFile()
+        idleUntil { dialog() is InputDescriptionDialog }
+        dialog().findViewById<TextView>(SR.id.dialog_et_input).text = "计时异常"
+        dialog().findViewById<View>(SR.id.dialog_btn_ok).performClick()
+        idleUntil { toasts().contains("日志上传成功") }
+        val upload = stub.logUploads().single()
+        assertTrue(upload.md5Matches)
+        assertEquals("计时异常", upload.description)
+        assertEquals(DeviceUtils.getUniqueDeviceId(), upload.deviceId)
+        val names = ZipFile(upload.file).fileHeaders.map { (it as FileHeader).fileName }
+        assertTrue(names.toString(), names.any { it.endsWith("log/run.log") })
+        idleUntil { File(NormalLogDirPath()).list().isNullOrEmpty() } // the local zip goes after the upload
+    }
+
+    @Test
+    fun hardwareUploadedAtStart() { // job 5
+        MMKVUtil.putBeixinList(listOf(BeiXinEntry("8", "A008")))
+        HardwareUtils.uploadHardwareInfo(false) // a Home left open by an earlier test closes
+        HardwareUtils.uploadHardwareInfo(true) // Home onCreate
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val rows = { stub.hardwareRows(DeviceUtils.getUniqueDeviceId()) }
+        idleUntil { rows().size == 2 }
+        assertEquals(listOf(1L, 2L), rows().map { it["type"] }.sortedBy { it as Long })
+        assertTrue(rows().any { it["deviceId"] == "A008" && it["name"] == "背心号" })
+        HardwareUtils.uploadHardwareInfo(false) // Home onDestroy
+    }
+}
