@@ -71,7 +71,7 @@ class ReportViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
                 stu.schoolName,
                 stu.gradeNumber,
                 stu.className,
-                ProjectUtil.getProjectNameByNum(projectNum),
+                ProjectUtil.getProNameByNum(projectNum),
                 getContext()!!.getString(R.string.base_all),
                 "全部",
                 "全部",

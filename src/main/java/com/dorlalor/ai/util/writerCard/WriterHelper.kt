@@ -248,6 +248,7 @@ class WriterHelper {
             mWriteCardTips.set("学生 [${cardContent.name}] 写入成绩失败:$checkResult")
             LogUtil.writeOperation("学生 [${cardContent.name}] 写入成绩失败:$checkResult")
 
+            startFindCard()
             return
         }
 

@@ -1,47 +1,47 @@
 package com.dorlalor.ai.util.inputType
 
+import android.Manifest
+import android.content.Context
+import android.graphics.Bitmap
+import android.hardware.camera2.CameraManager
+import android.hardware.usb.IUsbSerialReader
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
+import android.media.Image
 import android.os.Looper
 import android.serialport.SerialPort
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.blankj.utilcode.util.SPUtils
+import com.dorlalor.ai.helper.OKAOFaceHelper
+import com.dorlalor.ai.util.CommonUtils
+import com.dorlalor.lib.okao.face.OKAOFaceManager
 import com.dorlalor.lib_db.MyDb
 import com.dorlalor.lib_rf2.rfId.RFIDManager
+import com.dorlalor.stub.idcard.IdCardStub
 import com.dorlalor.stub.rfid.RfidReaderStub
 import com.lib.base.entry.Student
+import com.quanetia.android.biometric.module.idcard.meta.IDCardInfo
+import java.io.File
+import java.nio.ByteBuffer
+import me.goldze.mvvmhabit.core.Constant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import android.content.Context
-import android.widget.TextView
-import android.hardware.usb.IUsbSerialReader
-import android.hardware.usb.UsbDevice
-import android.hardware.usb.UsbManager
-import com.dorlalor.stub.idcard.IdCardStub
-import com.quanetia.android.biometric.module.idcard.meta.IDCardInfo
 import org.robolectric.RuntimeEnvironment
-import android.Manifest
-import android.graphics.Bitmap
-import android.hardware.camera2.CameraManager
-import android.media.Image
-import android.widget.FrameLayout
-import com.dorlalor.ai.helper.OKAOFaceHelper
-import com.dorlalor.ai.util.CommonUtils
-import com.dorlalor.lib.okao.face.OKAOFaceManager
-import me.goldze.mvvmhabit.core.Constant
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowImageReader
-import java.io.File
-import java.nio.ByteBuffer
 
 /** Check-in by reader: InputTypeUtil as RunActivity drives it, the exam number arriving on BUS_INPUT_TYPE_EXAM_NUMBER. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +60,9 @@ class InputTypeUtilTest {
         stop()
         SPUtils.getInstance().clear()
         CommonUtils.updateSelfFaceFunc()
+        SerialPort.unplug("/dev/ttyS7")
+        RFIDManager.getInstance().stop()
+        RFIDManager.getInstance().close()
     }
 
     private fun stop() {
@@ -76,12 +79,12 @@ class InputTypeUtilTest {
         }
     }
 
-    private fun checkIn(type: String, format: String = "10进制高") {
+    private fun checkIn(type: String, format: String = "10进制高", faceView: FrameLayout? = null) {
         stop()
         screen = Screen()
         SPUtils.getInstance().put("SET_读卡方式", type)
         SPUtils.getInstance().put("SET_卡号格式", format)
-        InputTypeUtil.initInputType(null)
+        InputTypeUtil.initInputType(faceView)
         InputTypeUtil.setInputResultListener(screen) { got += it }
         InputTypeUtil.startInputType()
     }
@@ -109,6 +112,7 @@ class InputTypeUtilTest {
         waitFor { RFIDManager.getInstance().isInit }
     }
 
+    /** Job 16: IC card mode, the card number found in a student's record. */
     @Test
     fun icCardNumberChecksInStudent() {
         student("2024001", card = "305419896")
@@ -118,6 +122,7 @@ class InputTypeUtilTest {
         assertEquals("2024001", first())
     }
 
+    /** The card-number formats (卡号格式), no card, an unknown card, the card-content rules. */
     @Test
     fun icCardRules() {
         student("2024001", card = "2018915346") // 12 34 56 78 read low byte first
@@ -141,6 +146,7 @@ class InputTypeUtilTest {
         assertEquals("李四", MyDb.getInstance().studentDao().getStudentByExamNumber("2024009").studentName)
     }
 
+    /** Job 16: USB ID-card reader, the ID number found in a student's record. */
     @Test
     fun idCardChecksInStudent() {
         student("2024002", id = "110101199001021234")
@@ -200,11 +206,7 @@ class InputTypeUtilTest {
         assertEquals(2, MyDb.getInstance().studentDao().getRegisterFaceCount())
 
         shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
-        stop()
-        screen = Screen()
-        InputTypeUtil.initInputType(FrameLayout(app))
-        InputTypeUtil.setInputResultListener(screen) { got += it }
-        InputTypeUtil.startInputType()
+        checkIn("人脸识别", faceView = FrameLayout(app))
         waitFor { OKAOFaceManager.getInputRepeatingSurface() != null }
         val camera = OKAOFaceManager.getInputRepeatingSurface()!!
         fun show(pattern: Int, ms: Long): String? {
