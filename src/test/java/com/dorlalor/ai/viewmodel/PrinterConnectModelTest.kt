@@ -1,0 +1,64 @@
+package com.dorlalor.ai.viewmodel
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothClass
+import android.bluetooth.BluetoothDevice
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.base.BlePrinterUtil
+import com.dorlalor.ai.interfaces.ICallback
+import com.dorlalor.ai.ui.PrinterConnectActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 41: pairing the BLE printer in the printer screen (/app/printer), the host's Bluetooth finding one printer. */
+@RunWith(RobolectricTestRunner::class)
+class PrinterConnectModelTest {
+    private fun waitFor(ms: Long = 5000, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!cond() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun printerScannedConnectedAndInHistory() {
+        val app = RuntimeEnvironment.getApplication()
+        BlePrinterUtil.disconnect() // no printer connected yet
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // the adapter BlePrinterUtil took when the app first used it (one per process on the device)
+        val adapter = BlePrinterUtil::class.java.getDeclaredField("mBluetoothAdapter").apply { isAccessible = true }.get(BlePrinterUtil) as BluetoothAdapter
+        listOf(adapter, BluetoothAdapter.getDefaultAdapter()).forEach { shadowOf(it).setEnabled(true); shadowOf(it).setBondedDevices(emptySet()) }
+        val printer = adapter.getRemoteDevice("00:11:22:33:44:55")
+        shadowOf(printer).setName("ZP-100")
+        shadowOf(printer).setBluetoothClass(BluetoothClass(BluetoothClass.Device.Major.IMAGING or 0x80))
+        val speaker = adapter.getRemoteDevice("00:11:22:33:44:66").also { shadowOf(it).setBluetoothClass(BluetoothClass(BluetoothClass.Device.AUDIO_VIDEO_LOUDSPEAKER)) }
+
+        val screen = Robolectric.buildActivity(PrinterConnectActivity::class.java, Intent().putExtra("bundle", Bundle())).setup()
+        val vm = ViewModelProvider(screen.get())[PrinterConnectModel::class.java]
+        assertEquals(true, adapter.isDiscovering)
+        for (found in listOf(speaker, printer)) app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found))
+        waitFor { vm.mFilteredDevices.isNotEmpty() }
+        assertEquals(listOf(printer), vm.mFilteredDevices.toList()) // only printers are offered
+
+        @Suppress("UNCHECKED_CAST")
+        (vm.itemBinding.extraBinding(5) as ICallback<BluetoothDevice>).callback(printer) // tap the printer
+        shadowOf(adapter).setBondedDevices(setOf(printer)) // connecting pairs it
+        waitFor { vm.bleConnectedStatue.get() == "已连接(ZP-100)" }
+        assertEquals("已连接(ZP-100)", vm.bleConnectedStatue.get())
+        assertEquals(listOf(printer), vm.recordItems.toList())
+        assertEquals(true, vm.mFilteredDevices.isEmpty())
+        screen.pause().stop().destroy()
+        BlePrinterUtil.disconnect()
+    }
+}
