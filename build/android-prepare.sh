@@ -33,6 +33,10 @@ grep -v '^\s*\(#\|$\)' "$EXCLUDED" > "$T/excluded.list" || true
 cp -a "$BASE/src/main/java/." "$T/staged-src/"
 (cd "$T/staged-src" && xargs -r rm -f < "$T/excluded.list")
 
+# the JVM's hosts file for tests (surefire -Djdk.net.hosts.file): build/hosts plus this machine's
+# own name, which DealUtil resolves through InetAddress.getLocalHost()
+{ cat "$BASE/build/hosts"; echo "127.0.0.1 $(hostname)"; } > "$T/hosts"
+
 # ---- 1. unzip AARs; their classes -> target/classes ------------------------------
 # redone whenever the set of AAR files changes (names + sizes)
 STAMP=$T/aars/.unpacked-from

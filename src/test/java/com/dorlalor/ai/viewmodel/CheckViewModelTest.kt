@@ -59,5 +59,6 @@ class CheckViewModelTest {
         assertEquals(listOf("00001001", "00001002", "00001003"), MMKVUtil.getBeixinList().map { it.biaoqian.get() })
         assertTrue(MMKVUtil.getBeixinList()[1].isLowerBattery.get())
         assertTrue(act.isFinishing)
+        MMKVUtil.putBeixinList(emptyList())
     }
 }

@@ -142,6 +142,10 @@ class DataManageViewModelTest {
         pick("import", sheet("header.xls", header.map { "$it*" }, row("5", "戊")))
         toast("未解析到数据")
         assertEquals(0, dao.countAll())
+        // columns are found by their header, in any order
+        pick("import", sheet("order.xls", header.reversed(), row("8", "壬").reversed()))
+        toast("成功导入1人")
+        assertEquals("壬", dao.getStudentByExamNumber("8").studentName)
         // a repeated exam number keeps the first row; importing the same students again adds none
         val twice = sheet("twice.xls", header, row("6", "己"), row("6", "庚"), row("7", "辛"))
         pick("import", twice)
@@ -168,6 +172,7 @@ class DataManageViewModelTest {
     @Test
     fun job27BackupDeleteAllAndRestore() {
         dao.saveAll(listOf(Student().apply { examNumber = "1"; studentName = "张三" }, Student().apply { examNumber = "2"; studentName = "李四" }))
+        File(Constant.BACKUP).deleteRecursively()
         click("backup")
         toast("数据备份成功")
         click("dele_info")
@@ -177,7 +182,7 @@ class DataManageViewModelTest {
         confirm()
         val sheet = ShadowDialog.getLatestDialog()
         val rows = (sheet.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ScrollView).getChildAt(0) as LinearLayout
-        rows.getChildAt(1).performClick() // the newest backup
+        rows.getChildAt(1).performClick() // the one backup
         waitFor { vm.stuCount.get() == "2" }
         assertEquals("李四", dao.getStudentByExamNumber("2").studentName)
     }

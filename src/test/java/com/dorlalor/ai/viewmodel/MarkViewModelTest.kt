@@ -64,6 +64,7 @@ class MarkViewModelTest {
     @After
     fun clean() {
         made.forEach { it.delete() }
+        MarkUtils.putMarkFlag(MarkUtils.MARK_TYPE_NATIONAL_FLAG)
     }
 
     private fun waitFor(what: () -> Boolean) {
@@ -81,14 +82,18 @@ class MarkViewModelTest {
 
     private fun calc(result: String, sex: String, pro: String, grade: String = "21", type: Int = 0) = CalcMarkUtil.getCalcEntry(result, type, grade, sex, pro)
 
+    /** The header row of the standards template the screen downloads. */
+    private val header by lazy {
+        tap(R.id.act_mark_btn_download_mark)
+        val template = File(download, "评分标准模版.xls").also { made.add(it) }
+        Workbook.getWorkbook(template).getSheet(0).getRow(0).map { it.contents }
+    }
+
     /** The custom standard chosen on the title spinner, then a file made from the downloaded template imported through the picker. */
     private fun importCustom(name: String, vararg rows: List<String>) {
         vm.mTitleRightView.get()!!.findViewById<TextView>(R.id.layout_mark_spinner).text = MarkUtils.MARK_TYPE_CUSTOM
         vm.mMarkCommand.execute(1)
-        tap(R.id.act_mark_btn_download_mark)
-        val template = File(download, "评分标准模版.xls").also { made.add(it) }
         val file = File(download, name).also { made.add(it) }
-        val header = Workbook.getWorkbook(template).getSheet(0).getRow(0).map { it.contents }
         val book = Workbook.createWorkbook(file)
         val sheet = book.createSheet("Sheet1", 0)
         (listOf(header) + rows).forEachIndexed { r, cells -> cells.forEachIndexed { c, v -> sheet.addCell(Label(c, r, v)) } }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.os.Environment
-import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
@@ -25,6 +24,7 @@ import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog
 import me.goldze.mvvmhabit.bean.SpinnerItem
 import me.goldze.mvvmhabit.utils.SPUtils
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,11 +44,15 @@ class SettingViewModelTest {
     private lateinit var act: SettingActivity
     private lateinit var vm: SettingViewModel
 
+    /** The settings these tests change, at their defaults (kept in one store for the whole run). */
+    @After
+    fun defaults() = listOf("跑道长度" to "400", "忽略时间" to "10", "自动结束测试" to "关闭", "临时测试" to "false", "读卡方式" to "IC卡", "精度控制" to "分:秒")
+        .forEach { SPUtils.getInstance().put("SET_${it.first}", it.second) }
+
     @Before
     fun open() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        listOf("跑道长度" to "400", "忽略时间" to "10", "自动结束测试" to "关闭", "临时测试" to "false", "读卡方式" to "IC卡", "精度控制" to "分:秒")
-            .forEach { SPUtils.getInstance().put("SET_${it.first}", it.second) }
+        defaults()
         MMKVUtil.putSettingPwd("135790")
         PlatformServiceUtil.initServiceManager() // as the start does
         reopen()
