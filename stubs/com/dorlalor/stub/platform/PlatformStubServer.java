@@ -7,6 +7,8 @@
 // the plan's scoring templates. Paths are matched by their ending, so any base path (JKKC's
 // /sports/partner/, a domain typed in the settings) reaches it. failNext(status) answers the next request
 // with that status and no body (204: empty body, 500: server error).
+// In the app's JVM, listenHttps(443) serves https with a self-signed certificate for the names the run's
+// hosts file maps here (selfSigned()), which that JVM then trusts.
 // Start: java com.dorlalor.stub.platform.PlatformStubServer [httpPort [httpsPort keystore.p12 password]]
 package com.dorlalor.stub.platform;
 
@@ -22,6 +24,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -30,6 +33,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,6 +73,7 @@ public class PlatformStubServer {
     private final Map<String, List<Map<String, Object>>> scores = new ConcurrentHashMap<>();
     private final List<HttpServer> servers = new ArrayList<>();
     private volatile int failNext;
+    private static SSLContext selfSigned;
 
     public PlatformStubServer() {
         accounts.put(ADMIN, PASSWORD);
@@ -129,6 +135,11 @@ public class PlatformStubServer {
         HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         return start(server);
+    }
+
+    /** https with the certificate of selfSigned(). */
+    public int listenHttps(int port) throws Exception {
+        return listenHttps(port, selfSigned());
     }
 
     private int start(HttpServer server) {
@@ -496,6 +507,33 @@ public class PlatformStubServer {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
         return ssl;
+    }
+
+    /**
+     * A self-signed key and certificate (the JDK's keytool, PKCS12) for every name the run's hosts file
+     * (-Djdk.net.hosts.file) maps to this machine, which this JVM trusts from then on (javax.net.ssl.trustStore):
+     * the https addresses the code fixes reach the stand-in. Made once a JVM, before the first https client.
+     */
+    public static synchronized SSLContext selfSigned() throws Exception {
+        if (selfSigned == null) {
+            StringBuilder san = new StringBuilder("SAN=dns:localhost");
+            for (String line : Files.readAllLines(Path.of(System.getProperty("jdk.net.hosts.file")))) {
+                String[] names = line.replaceAll("#.*", "").trim().split("\\s+");
+                for (int i = 1; i < names.length; i++) san.append(",dns:").append(names[i]);
+            }
+            File file = File.createTempFile("platform-stub", ".p12");
+            file.delete(); // keytool makes it
+            file.deleteOnExit();
+            String store = file.getPath();
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-keyalg", "EC", "-alias", "stub", "-dname", "CN=platform stand-in", "-ext", san.toString(),
+                    "-validity", "3650", "-storetype", "PKCS12", "-keystore", store, "-storepass", "changeit").inheritIO().start();
+            if (keytool.waitFor() != 0) throw new IOException("keytool failed");
+            System.setProperty("javax.net.ssl.trustStore", store);
+            System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+            selfSigned = sslContext(store, "changeit");
+        }
+        return selfSigned;
     }
 
     public static void main(String[] args) throws Exception {
