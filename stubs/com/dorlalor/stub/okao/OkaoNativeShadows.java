@@ -479,9 +479,54 @@ public final class OkaoNativeShadows implements ShadowProvider {
         }
     }
 
-    /** No BYYJ reader is attached: the serial port does not open. */
+    /**
+     * The BYYJ reader library's ID-card side over android.serialport.SerialPort: each call sends one
+     * reader frame (AA AA AA 96 69, 2-byte length, command, parameter, XOR) and returns the status
+     * byte SW3 of the answer (-1 when the port fails); a read puts the answer's data into pbOut.
+     */
     @Implements(className = "com.alnefen.n53.nativemethod", isInAndroidSdk = false)
     public static class BYYJNativeShadow {
-        @Implementation protected int openSerial(String Driver) { return -1; }
+        private android.serialport.SerialPort port;
+
+        @Implementation
+        protected int openSerial(String Driver) {
+            try {
+                port = android.serialport.SerialPort.newBuilder(Driver, 115200).build();
+                return 0;
+            } catch (Exception e) {
+                return -1;
+            }
+        }
+
+        @Implementation
+        protected int closeSerial() {
+            if (port != null) port.close();
+            port = null;
+            return 0;
+        }
+
+        @Implementation protected int PICCReaderIDRequest() { return send(0x20, 0x01, null); }
+        @Implementation protected int PICCReaderIDSelect() { return send(0x20, 0x02, null); }
+        @Implementation protected int PICCReaderIDRead(byte[] pbOut) { return send(0x30, 0x01, pbOut); }
+        @Implementation protected int PICCReaderIDReadFp(byte[] pbOut) { return send(0x30, 0x10, pbOut); }
+
+        private int send(int cmd, int para, byte[] out) {
+            try {
+                port.getOutputStream().write(new byte[]{(byte) 0xAA, (byte) 0xAA, (byte) 0xAA, (byte) 0x96, 0x69, 0, 3,
+                        (byte) cmd, (byte) para, (byte) (3 ^ cmd ^ para)});
+                java.io.DataInputStream in = new java.io.DataInputStream(port.getInputStream());
+                byte[] head = new byte[7];
+                in.readFully(head);
+                byte[] body = new byte[(head[5] & 255) << 8 | head[6] & 255];
+                in.readFully(body);
+                byte x = (byte) (head[5] ^ head[6]);
+                for (int i = 0; i < body.length - 1; i++) x ^= body[i];
+                if (x != body[body.length - 1]) return -1;
+                if (out != null) System.arraycopy(body, 3, out, 0, Math.min(out.length, body.length - 4));
+                return body[2] & 255;
+            } catch (Exception e) {
+                return -1;
+            }
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.hardware.usb.IUsbSerialReader
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.media.Image
+import android.os.Environment
 import android.os.Looper
 import android.serialport.SerialPort
 import android.widget.FrameLayout
@@ -21,6 +22,8 @@ import com.dorlalor.ai.util.CommonUtils
 import com.dorlalor.lib.okao.face.OKAOFaceManager
 import com.dorlalor.lib_db.MyDb
 import com.dorlalor.lib_rf2.rfId.RFIDManager
+import com.dorlalor.stub.face.FaceModuleStub
+import com.dorlalor.stub.idcard.ByyjReaderStub
 import com.dorlalor.stub.idcard.IdCardStub
 import com.dorlalor.stub.rfid.RfidReaderStub
 import com.lib.base.entry.Student
@@ -29,6 +32,7 @@ import java.io.File
 import java.nio.ByteBuffer
 import me.goldze.mvvmhabit.core.Constant
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,6 +45,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowImageReader
 
 /** Check-in by reader: InputTypeUtil as RunActivity drives it, the exam number arriving on BUS_INPUT_TYPE_EXAM_NUMBER. */
@@ -55,12 +60,19 @@ class InputTypeUtilTest {
     }
     private var screen = Screen()
 
+    /** The device's storage (else every operation log line toasts "不存在SD卡", from the readers' threads too). */
+    @Before
+    fun mounted() = ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+
     @After
     fun tearDown() {
         stop()
         SPUtils.getInstance().clear()
         CommonUtils.updateSelfFaceFunc()
         SerialPort.unplug("/dev/ttyS7")
+        SerialPort.unplug("/dev/ttyS9")
+        SerialPort.unplug("/dev/ttyS4")
+        IdCardStub.take()
         RFIDManager.getInstance().stop()
         RFIDManager.getInstance().close()
     }
@@ -157,6 +169,55 @@ class InputTypeUtilTest {
         checkIn("USB身份证")
         assertEquals("2024002", first())
         IdCardStub.take()
+    }
+
+    /** Job 16: the built-in BYYJ module, searched on the RK3568 board's serial ports, reads the card placed on it. */
+    @Test
+    fun internalIdCardChecksInStudent() {
+        student("2024003", id = "11010119920304567X")
+        ShadowBuild.setModel("HT950")
+        checkIn("内置身份证")
+        waitFor { toasted("未找到内置身份证模块") }
+        assertTrue(toasted("未找到内置身份证模块"))
+        SerialPort.plug("/dev/ttyS9", ByyjReaderStub())
+        checkIn("内置身份证")
+        assertEquals(null, first(300)) // no card on the module
+        IdCardStub.place(IDCardInfo("张三", "男", "汉", "1992年03月04日", "11010119920304567X", "", "", "", "", "", null), 1)
+        assertEquals("2024003", first())
+    }
+
+    /** ID-card rules: a sex the card cannot have, nobody's card, and then a temporary student made from it. */
+    @Test
+    fun idCardRules() {
+        ShadowBuild.setModel("HT950")
+        SerialPort.plug("/dev/ttyS9", ByyjReaderStub())
+        fun card(sex: String, id: String) = IdCardStub.place(IDCardInfo("王五", sex, "汉", "2008年05月06日", id, "", "", "", "", "", null), 1)
+        checkIn("内置身份证")
+        card("9", "110101200805060011")
+        waitFor { toasted("性别无效") }
+        card("女", "110101200805060022")
+        waitFor { toasted("未查询到该学生") }
+        assertTrue(toasted("性别无效") && toasted("未查询到该学生") && got.isEmpty())
+        SPUtils.getInstance().put("SET_临时测试", "true")
+        checkIn("内置身份证")
+        assertEquals("110101200805060022", first())
+        val dao = MyDb.getInstance().studentDao()
+        waitFor { dao.getStudentByExamNumber("110101200805060022") != null }
+        val temp = dao.getStudentByExamNumber("110101200805060022")
+        assertEquals(listOf("王五", "2", "身份证", "20080506"), listOf(temp.studentName, temp.sex, temp.schoolName, temp.birthday))
+    }
+
+    /** Job 16: without the face camera, the serial face module sends the record of the person it recognised. */
+    @Test
+    fun serialFaceModuleChecksInStudent() {
+        val module = FaceModuleStub()
+        SerialPort.plug("/dev/ttyS4", module)
+        checkIn("人脸识别", faceView = FrameLayout(RuntimeEnvironment.getApplication()))
+        module.recognise("2024004", "李四", "2", "", "2班", "", "一中", "", "31")
+        assertEquals("2024004", first())
+        val dao = MyDb.getInstance().studentDao()
+        waitFor { dao.getStudentByExamNumber("2024004") != null } // saved as the module sent it
+        assertEquals("李四", dao.getStudentByExamNumber("2024004").studentName)
     }
 
     /** A face: a pattern over the square of the given side centred in a w x h gray image. */
