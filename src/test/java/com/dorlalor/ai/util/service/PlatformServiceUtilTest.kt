@@ -16,12 +16,8 @@ import com.dorlalor.ai.ui.LoginActivity
 import com.dorlalor.ai.util.hardware.HardwareUtils
 import com.dorlalor.ai.util.mmvk.MMKVUtil
 import com.dorlalor.stub.service.DeviceServiceStub
-import com.zensatia.service.callback.version.AutoCheckCallback
 import com.zensatia.service.callback.version.SilentCheckCallback
 import com.zensatia.service.dialog.log.InputDescriptionDialog
-import com.zensatia.service.dialog.version.UpgradeVersionDialog
-import com.zensatia.service.entry.version.VersionEntry
-import com.zensatia.service.entry.version.VersionUpgradeInfo
 import com.zensatia.service.manager.platform.PlatformManager
 import com.zensatia.service.manager.version.VersionManager
 import com.zensatia.service.service.log.NormalLogDirPath
@@ -30,7 +26,6 @@ import me.goldze.mvvmhabit.core.Constant
 import net.lingala.zip4j.core.ZipFile
 import net.lingala.zip4j.model.FileHeader
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -56,7 +51,6 @@ class PlatformServiceUtilTest {
     val tmp = TemporaryFolder()
     private lateinit var stub: DeviceServiceStub
     private lateinit var activity: AppCompatActivity
-    private lateinit var apkDir: File
 
     @Before
     fun start() {
@@ -68,9 +62,6 @@ class PlatformServiceUtilTest {
             ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         stub = DeviceServiceStub(tmp.newFolder())
         PlatformServiceUtil.initServiceManager() // as Welcome and Home do
-        // the APK folder PlatformServiceUtil names is a device path; downloads go to a temporary one here
-        apkDir = tmp.newFolder()
-        VersionManager.init(VersionEntry("YOUR_APP_KEY", R.color.base_themeBgColor, apkDir.path))
         PlatformManager.updateBaseUrl(stub.baseUrl())
     }
 
@@ -101,27 +92,6 @@ class PlatformServiceUtilTest {
         })
         idleUntil { result != null }
         return result
-    }
-
-    @Test
-    fun newerVersionFoundShownAndDownloaded() { // job 6
-        val apk = ByteArray(200_000) { (it % 251).toByte() }
-        val newer = AppUtils.getAppVersionName() + ".1"
-        stub.publish("YOUR_APP_KEY", newer, "1", "修复若干问题", apk)
-        assertEquals(true, silentCheck()) // settings' "new version" mark
-        // Home's automatic check. On a device Retrofit answers on the main thread; on the JVM on an
-        // OkHttp thread, where no dialog can be made, so the answer is handed to the main thread.
-        VersionManager.autoCheckNewVersion(object : AutoCheckCallback() {
-            override fun onVersionInfo(mVersion: VersionUpgradeInfo) { activity.runOnUiThread { super.onVersionInfo(mVersion) } }
-            override fun cancelUpgrade() {}
-            override fun isUpgradeNotice(isUpgrade: Boolean) {}
-        })
-        idleUntil { dialog() is UpgradeVersionDialog }
-        assertTrue(texts(dialog().window!!.decorView).contains("修复若干问题"))
-        val upgrade = dialog().findViewById<TextView>(SR.id.dialog_btn_upgrade)
-        upgrade.performClick()
-        idleUntil { upgrade.text == activity.getString(SR.string.version_download_complete) }
-        assertArrayEquals(apk, File(apkDir, "V$newer.apk").readBytes())
     }
 
     @Test

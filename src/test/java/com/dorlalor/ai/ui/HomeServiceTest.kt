@@ -1,0 +1,178 @@
+package com.dorlalor.ai.ui
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Bundle
+import android.os.Environment
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.blankj.utilcode.util.AppUtils
+import com.dorlalor.ai.R
+import com.dorlalor.ai.bean.Rule
+import com.dorlalor.ai.entity.BeiXinEntry
+import com.dorlalor.ai.util.mmvk.MMKVUtil
+import com.dorlalor.ai.util.service.PlatformServiceUtil
+import com.dorlalor.ai.viewmodel.SettingViewModel
+import com.dorlalor.stub.service.DeviceServiceStub
+import com.lib.base.interfaces.OnItemClick
+import com.zensatia.service.dialog.log.ChooseUploadDirDialog
+import com.zensatia.service.dialog.version.UpgradeVersionDialog
+import com.zensatia.service.entry.version.VersionEntry
+import com.zensatia.service.manager.platform.PlatformManager
+import com.zensatia.service.manager.version.VersionManager
+import com.zensatia.service.service.log.SystemLogDirPath
+import com.zensatia.service.util.DeviceUtils
+import me.goldze.mvvmhabit.core.Constant
+import net.lingala.zip4j.core.ZipFile
+import net.lingala.zip4j.model.FileHeader
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule as JRule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
+import java.util.concurrent.TimeUnit
+import com.zensatia.service.service.R as SR
+
+/**
+ * Retrofit as on a device: its Android Platform (picked there by java.vm.name, which this JVM sets
+ * itself; set globally it would also send OkHttp after Android's TLS classes) answers on the main thread.
+ */
+@Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
+class ShadowRetrofitPlatform {
+    companion object {
+        private val android: Any by lazy { ReflectionHelpers.callConstructor(Class.forName("retrofit2.Platform\$Android")) }
+
+        @JvmStatic
+        @Implementation
+        fun get() = android
+    }
+}
+
+/**
+ * Issue 11 through the screens (jobs 5, 6, 43), the service stand-in on 127.0.0.1. The system log
+ * needs the logcat stand-in (stubs/com/dorlalor/stub/service/bin) on PATH and LOGCAT_FILE = robolectric.logging.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowRetrofitPlatform::class])
+class HomeServiceTest {
+    @get:JRule
+    val tmp = TemporaryFolder()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var stub: DeviceServiceStub
+    private val newer get() = AppUtils.getAppVersionName() + ".1"
+
+    @Before
+    fun start() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
+        shadowOf(app).grantPermissions(*info.requestedPermissions)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        stub = DeviceServiceStub(tmp.newFolder())
+    }
+
+    @After
+    fun stop() = stub.close()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(5)
+        }
+        assertTrue(done())
+    }
+
+    private fun dialog() = ShadowDialog.getLatestDialog()
+
+    /** Settings as the start leaves the service set up, pointed at the stand-in (the service's own host is https). */
+    private fun settings(): SettingViewModel {
+        PlatformServiceUtil.initServiceManager()
+        PlatformManager.updateBaseUrl(stub.baseUrl())
+        val act = Robolectric.buildActivity(SettingActivity::class.java, Intent().putExtra("bundle", Bundle())).setup().get()
+        return ViewModelProvider(act)[SettingViewModel::class.java]
+    }
+
+    /** The [i]th zip the stand-in received: entry name to text (encrypted with the app's password). */
+    private fun zip(i: Int): Map<String, String> = ZipFile(stub.logUploads()[i].file).run {
+        setPassword("ETE_KEY_FAST_RUN")
+        fileHeaders.map { it as FileHeader }.filterNot { it.isDirectory }.associate { it.fileName to getInputStream(it).readBytes().decodeToString() }
+    }
+
+    @Test
+    fun homeOffersNewerVersionAndReportsHardware() { // jobs 5, 6
+        stub.publish("YOUR_APP_KEY", newer, "1", "修复若干问题", byteArrayOf(1))
+        MMKVUtil.putBeixinList(listOf(BeiXinEntry("8", "A008")))
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // its hand-off
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(welcome).nextStartedActivity ?: shadowOf(app).nextStartedActivity).create()
+        PlatformManager.updateBaseUrl(stub.baseUrl()) // Home's onCreate set the service's https host
+        home.start().postCreate(null).resume().visible()
+        idleUntil { ShadowDialog.getShownDialogs().any { it is UpgradeVersionDialog && it.isShowing } }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // the hardware upload starts 2 s after Home
+        idleUntil { stub.hardwareRows(DeviceUtils.getUniqueDeviceId()).size == 2 }
+        home.destroy()
+    }
+
+    @Test
+    fun settingsMarkAndCheckDownloadNewerVersion() { // job 6
+        val apk = ByteArray(100_000) { it.toByte() }
+        stub.publish("YOUR_APP_KEY", newer, "2", "", apk)
+        val apkDir = tmp.newFolder() // the code's folder is a device path
+        val vm = settings()
+        VersionManager.init(VersionEntry("YOUR_APP_KEY", R.color.base_themeBgColor, apkDir.path))
+        idleUntil { vm.isNewVersion.get() }
+        vm.onViewClick.execute(R.id.tv_update)
+        idleUntil { dialog() is UpgradeVersionDialog }
+        val upgrade = dialog().findViewById<TextView>(SR.id.dialog_btn_upgrade)
+        upgrade.performClick()
+        idleUntil { upgrade.text == app.getString(SR.string.version_download_complete) }
+        assertArrayEquals(apk, File(apkDir, "V$newer.apk").readBytes())
+    }
+
+    @Test
+    fun settingsLongPressUploadsChosenDirs() { // job 43
+        listOf(Constant.LOG, Constant.TXT, Constant.CRASH).forEach { File(it, "a.txt").apply { parentFile!!.mkdirs() }.writeText(it) }
+        val vm = settings()
+        vm.onItemLongBinding.execute(18) // long press on 日志上报
+        idleUntil { dialog() is ChooseUploadDirDialog }
+        val choose = dialog() as ChooseUploadDirDialog
+        choose.items.single { it.dirPath == Constant.CRASH }.isChecked.set(false)
+        choose.findViewById<TextView>(SR.id.dialog_et_input).text = "计时异常"
+        choose.findViewById<View>(SR.id.dialog_btn_ok).performClick()
+        idleUntil { stub.logUploads().size == 1 }
+        val names = zip(0).keys
+        assertTrue(names.toString(), "log/a.txt" in names && "txt/a.txt" in names && names.none { it.startsWith("crash") })
+    }
+
+    @Test
+    fun settingsUploadsSystemLog() { // job 43
+        val vm = settings()
+        @Suppress("UNCHECKED_CAST")
+        (vm.binding.extraBinding(33) as OnItemClick<Rule>).onItem(vm.items.single { it.mTitle.get() == "系统日志上报" })
+        idleUntil { stub.logUploads().size == 1 }
+        val (name, text) = zip(0).entries.single()
+        assertTrue(name, name.matches(Regex("system/system_\\d{4}_\\d\\d_\\d\\d\\.log")))
+        assertTrue(text.contains("SystemLogUtil: Prepare Write system log")) // logged just before logcat ran
+        idleUntil { File(SystemLogDirPath()).list().isNullOrEmpty() }
+    }
+}
