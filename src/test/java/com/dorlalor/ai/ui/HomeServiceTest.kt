@@ -130,6 +130,7 @@ class HomeServiceTest {
         idleUntil { ShadowDialog.getShownDialogs().any { it is UpgradeVersionDialog && it.isShowing } }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // the hardware upload starts 2 s after Home
         idleUntil { stub.hardwareRows(DeviceUtils.getUniqueDeviceId()).size == 2 }
+        assertTrue(stub.hardwareRows(DeviceUtils.getUniqueDeviceId()).any { it["deviceId"] == "A008" && it["name"] == "背心号" })
         home.destroy()
     }
 

@@ -11,10 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.AppUtils
 import com.dorlalor.ai.R
-import com.dorlalor.ai.entity.BeiXinEntry
 import com.dorlalor.ai.ui.LoginActivity
-import com.dorlalor.ai.util.hardware.HardwareUtils
-import com.dorlalor.ai.util.mmvk.MMKVUtil
 import com.dorlalor.stub.service.DeviceServiceStub
 import com.zensatia.service.callback.version.SilentCheckCallback
 import com.zensatia.service.dialog.log.InputDescriptionDialog
@@ -41,7 +38,6 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.File
-import java.util.concurrent.TimeUnit
 import com.zensatia.service.service.R as SR
 
 /** The device-service managers as PlatformServiceUtil sets them up, the service stand-in on 127.0.0.1. */
@@ -118,18 +114,5 @@ class PlatformServiceUtilTest {
         val names = ZipFile(upload.file).fileHeaders.map { (it as FileHeader).fileName }
         assertTrue(names.toString(), names.any { it.endsWith("log/run.log") })
         idleUntil { File(NormalLogDirPath()).list().isNullOrEmpty() } // the local zip goes after the upload
-    }
-
-    @Test
-    fun hardwareUploadedAtStart() { // job 5
-        MMKVUtil.putBeixinList(listOf(BeiXinEntry("8", "A008")))
-        HardwareUtils.uploadHardwareInfo(false) // a Home left open by an earlier test closes
-        HardwareUtils.uploadHardwareInfo(true) // Home onCreate
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        val rows = { stub.hardwareRows(DeviceUtils.getUniqueDeviceId()) }
-        idleUntil { rows().size == 2 }
-        assertEquals(listOf(1L, 2L), rows().map { it["type"] }.sortedBy { it as Long })
-        assertTrue(rows().any { it["deviceId"] == "A008" && it["name"] == "背心号" })
-        HardwareUtils.uploadHardwareInfo(false) // Home onDestroy
     }
 }
