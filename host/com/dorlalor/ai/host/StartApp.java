@@ -11,6 +11,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.dorlalor.stub.platform.PlatformStubServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +37,15 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w640dp-h400dp-land-mdpi")
 public class StartApp {
+
+    /** Before MyApplication: the platform stand-in where the app's addresses lead (build/hosts maps their names here). */
+    @BeforeClass
+    public static void platforms() throws Exception {
+        PlatformStubServer platforms = new PlatformStubServer();
+        platforms.listenHttps(443); // test-cloud, smart-sports
+        platforms.listenHttps(8012); // 健康快车渠道's saved https://partner.example:8012/
+        platforms.listen(8080); // a domain typed in settings: http://127.0.0.1:8080/
+    }
 
     @Test
     public void start() throws Exception {

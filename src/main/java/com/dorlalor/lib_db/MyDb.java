@@ -40,6 +40,8 @@ public abstract class MyDb extends RoomDatabase {
             sInstance = Room.databaseBuilder(sContext, MyDb.class, db_path)
                     .allowMainThreadQueries()
                     .fallbackToDestructiveMigration()
+                    // 备份/恢复只复制 db_path 这一个文件：不用 WAL，提交的数据都在此文件中
+                    .setJournalMode(JournalMode.TRUNCATE)
                     .build();
         }
         return sInstance;

@@ -1,6 +1,8 @@
 package com.dorlalor.ai.util.platform
 
 import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
@@ -9,13 +11,17 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.dorlalor.ai.R
+import com.dorlalor.ai.bean.Rule
 import com.dorlalor.ai.ui.HomeActivity
 import com.dorlalor.ai.ui.LoginActivity
+import com.dorlalor.ai.ui.SettingActivity
 import com.dorlalor.ai.util.QueryHelper
 import com.dorlalor.ai.util.SpUtils
 import com.dorlalor.ai.util.mark.MarkUtils
 import com.dorlalor.ai.util.mmvk.MMKVUtil
+import com.dorlalor.ai.util.service.PlatformServiceUtil
 import com.dorlalor.ai.viewmodel.LoginViewModel
+import com.dorlalor.ai.viewmodel.SettingViewModel
 import com.dorlalor.lib_db.MyDb
 import com.dorlalor.stub.platform.PlatformStubServer
 import com.dorlalor.stub.platform.PlatformStubServer.ADMIN
@@ -25,8 +31,10 @@ import com.dorlalor.stub.platform.PlatformStubServer.SMART_SPORTS
 import com.dorlalor.stub.platform.PlatformStubServer.STAFF
 import com.dorlalor.stub.platform.PlatformStubServer.TEST_CLOUD
 import com.lib.base.entry.Score
+import com.lib.base.interfaces.OnItemClick
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog
+import me.goldze.mvvmhabit.utils.SPUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,6 +69,7 @@ class HttpsPlatformsTest {
 
     @After
     fun stop() {
+        SPUtils.getInstance().put("SET_登录校验", "false")
         stub.stop()
         db.closeDb()
         activity.deleteDatabase(MyDb.db_path)
@@ -177,6 +186,7 @@ class HttpsPlatformsTest {
 
     @Test
     fun loginScreenChecksTheExamStaffAndOpensHome() { // login verification on: the restart lands here
+        SPUtils.getInstance().put("SET_登录校验", "true")
         switchTo(cloud)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         ViewModelProvider(login)[LoginViewModel::class.java].apply {
@@ -187,5 +197,14 @@ class HttpsPlatformsTest {
         assertEquals(HomeActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component!!.className)
         assertEquals(STAFF, PlatformManager.getNormalLoginAccount())
         assertEquals(PLAN_CODE, MMKVUtil.getCurrentPlanCode())
+        // settings: the exam-staff row names the account; exiting it, once confirmed, goes back to the login screen (job 39)
+        PlatformServiceUtil.initServiceManager() // as the start does
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, Intent().putExtra("bundle", Bundle())).setup().get()
+        val vm = ViewModelProvider(settings)[SettingViewModel::class.java]
+        val exit = vm.items.first { it.mTitle.get() == "退出考务账号" }
+        assertEquals(STAFF, exit.defaultValue.get())
+        @Suppress("UNCHECKED_CAST") (vm.binding.extraBinding(33) as OnItemClick<Rule>).onItem(exit)
+        press(DialogAction.POSITIVE)
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component!!.className)
     }
 }

@@ -6,10 +6,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.dorlalor.ai.R
+import com.dorlalor.ai.bean.TestItem
+import com.dorlalor.ai.util.DownLoadImgUtil
 import com.dorlalor.ai.util.QueryHelper
 import com.dorlalor.ai.util.SpUtils
 import com.dorlalor.ai.util.mmvk.MMKVUtil
 import com.dorlalor.ai.util.platform.login.LoginPlatformUtil
+import com.dorlalor.ai.util.score.TestScoreUtil
 import com.dorlalor.ai.util.setting.SettingUtil
 import com.dorlalor.lib_db.MyDb
 import com.dorlalor.stub.platform.PlatformStubServer
@@ -30,6 +33,8 @@ import com.zensatia.platform.request.smartSport.SmartSportsAuthUserRequest
 import com.zensatia.platform.request.smartSport.SmartSportsLoginRequest
 import com.zensatia.platform.request.testCloud.TestCloudLoginRequest
 import com.zensatia.platform.util.AESUtil
+import me.goldze.mvvmhabit.core.Constant
+import me.goldze.mvvmhabit.utils.SPUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +47,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
  * PlatformManager as the screens call it, the platform stand-in on 127.0.0.1 playing the three
@@ -66,6 +73,7 @@ class PlatformManagerTest {
 
     @After
     fun stop() {
+        SPUtils.getInstance().put("SET_实时上传", "false")
         stub.stop()
         db.closeDb()
         activity.deleteDatabase(MyDb.db_path)
@@ -75,7 +83,7 @@ class PlatformManagerTest {
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(5, TimeUnit.MILLISECONDS) // the looper clock keeps pace, so delayed posts run
             Thread.sleep(5)
         }
         assertTrue(done())
@@ -166,7 +174,7 @@ class PlatformManagerTest {
     }
 
     @Test
-    fun syncStudentsOfAPlanIntoStudentDao() { // job 23
+    fun syncStudentsOfAPlanThenDownloadTheirAvatars() { // jobs 23, 24
         jkkc()
         var done = false
         PlatformManager.syncStudent(activity) { done = true }
@@ -176,6 +184,14 @@ class PlatformManagerTest {
         assertTrue(toasts().contains("同步到8人"))
         assertEquals(8, db.studentDao().countAll())
         assertEquals("张伟", db.studentDao().getStudentByExamNumber("20240001").studentName)
+        done = false
+        DownLoadImgUtil.downloadAvatar(activity) { done = true }
+        idleUntil { done }
+        assertTrue(toasts().contains("下载头像完成，新增8张图片"))
+        db.studentDao().getAll().forEach {
+            assertEquals("${Constant.IMG}/${it.examNumber}.jpg", it.localPath)
+            assertTrue(File(it.localPath).length() > 0)
+        }
     }
 
     @Test
@@ -191,6 +207,20 @@ class PlatformManagerTest {
         assertEquals(listOf("20240001", "20240011"), stub.scores(JKKC).map { it["examNumber"] })
         assertEquals(1, db.scoreDao().getNoLoadCount()) // the local student's score is not a platform score
         assertTrue(toasts().contains(activity.getString(R.string.platform_upload_part_success)))
+    }
+
+    @Test
+    fun realTimeUploadSendsTheScoreAsTheRunIsSaved() { // jobs 18, 36
+        jkkc()
+        SPUtils.getInstance().put("SET_实时上传", "true")
+        val runner = Student().apply {
+            examNumber = "20240001"; studentName = "张伟"; sex = "1"; planId = PLAN_CODE; gradeNumber = "23"; number = "8"; qs = "3"
+        }
+        val item = TestItem(runner, 0, "分:秒").apply { mStartTime = 1_000L; setEndTime(216_200L) }
+        TestScoreUtil.processTestScore(activity, 0, "E000", 1_000L, listOf(item)) {}
+        idleUntil { stub.scores(JKKC).size == 1 && db.scoreDao().getNoLoadCount() == 0 }
+        assertEquals("E001", stub.scores(JKKC)[0]["projectNumber"])
+        assertEquals(1, db.scoreDao().getAll().size)
     }
 
     @Test
