@@ -7,6 +7,7 @@ import android.net.NetworkInfo
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.AppUtils
@@ -18,18 +19,24 @@ import com.dorlalor.ai.util.service.PlatformServiceUtil
 import com.dorlalor.ai.viewmodel.SettingViewModel
 import com.dorlalor.stub.service.DeviceServiceStub
 import com.lib.base.interfaces.OnItemClick
+import com.zensatia.service.callback.version.SilentCheckCallback
 import com.zensatia.service.dialog.log.ChooseUploadDirDialog
+import com.zensatia.service.dialog.log.InputDescriptionDialog
 import com.zensatia.service.dialog.version.UpgradeVersionDialog
 import com.zensatia.service.entry.version.VersionEntry
 import com.zensatia.service.manager.platform.PlatformManager
 import com.zensatia.service.manager.version.VersionManager
+import com.zensatia.service.service.log.NormalLogDirPath
 import com.zensatia.service.service.log.SystemLogDirPath
 import com.zensatia.service.util.DeviceUtils
+import java.io.File
+import java.util.concurrent.TimeUnit
 import me.goldze.mvvmhabit.core.Constant
 import net.lingala.zip4j.core.ZipFile
 import net.lingala.zip4j.model.FileHeader
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule as JRule
@@ -48,8 +55,6 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.util.ReflectionHelpers
-import java.io.File
-import java.util.concurrent.TimeUnit
 import com.zensatia.service.service.R as SR
 
 /**
@@ -68,7 +73,7 @@ class ShadowRetrofitPlatform {
 }
 
 /**
- * Issue 11 through the screens (jobs 5, 6, 43), the service stand-in on 127.0.0.1. The system log
+ * Issue 11 through the screens (jobs 5, 6, 14, 43), the service stand-in on 127.0.0.1. The system log
  * needs the logcat stand-in (stubs/com/dorlalor/stub/service/bin) on PATH and LOGCAT_FILE = robolectric.logging.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +116,11 @@ class HomeServiceTest {
         val act = Robolectric.buildActivity(SettingActivity::class.java, Intent().putExtra("bundle", Bundle())).setup().get()
         return ViewModelProvider(act)[SettingViewModel::class.java]
     }
+
+    private fun texts(v: View): String =
+        if (v is TextView) "${v.text}|" else if (v is ViewGroup) (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) } else ""
+
+    private fun toasts() = shadowOf(app).shownToasts.mapNotNull { it.view }.joinToString("") { texts(it) }
 
     /** The [i]th zip the stand-in received: entry name to text (encrypted with the app's password). */
     private fun zip(i: Int): Map<String, String> = ZipFile(stub.logUploads()[i].file).run {
@@ -175,5 +185,39 @@ class HomeServiceTest {
         assertTrue(name, name.matches(Regex("system/system_\\d{4}_\\d\\d_\\d\\d\\.log")))
         assertTrue(text.contains("SystemLogUtil: Prepare Write system log")) // logged just before logcat ran
         idleUntil { File(SystemLogDirPath()).list().isNullOrEmpty() }
+    }
+
+    @Test
+    fun noNewerVersionSaysLatest() { // job 6
+        stub.publish("YOUR_APP_KEY", AppUtils.getAppVersionName(), "1", "", byteArrayOf(1)) // the installed one
+        settings()
+        var result: Boolean? = null
+        VersionManager.silentCheckNewVersion(object : SilentCheckCallback() {
+            override fun isHadNewVersion(isHadNewVersion: Boolean) { result = isHadNewVersion }
+        })
+        idleUntil { result != null }
+        assertEquals(false, result)
+        VersionManager.manualCheckNewVersion() // settings' "check for update"
+        idleUntil { toasts().contains(app.getString(SR.string.version_last_version)) }
+    }
+
+    @Test
+    fun appLogZipUploadedThenDeleted() { // jobs 14, 43
+        File(Constant.LOG, "run.log").apply { parentFile!!.mkdirs() }.writeText("地毯已连接")
+        PlatformServiceUtil.initServiceManager() // as Welcome and Home do
+        PlatformManager.updateBaseUrl(stub.baseUrl())
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.act_login_tv_logo).performClick() // LogManager.uploadAppLogFile()
+        idleUntil { dialog() is InputDescriptionDialog }
+        dialog().findViewById<TextView>(SR.id.dialog_et_input).text = "计时异常"
+        dialog().findViewById<View>(SR.id.dialog_btn_ok).performClick()
+        idleUntil { toasts().contains("日志上传成功") }
+        val upload = stub.logUploads().single()
+        assertTrue(upload.md5Matches)
+        assertEquals("计时异常", upload.description)
+        assertEquals(DeviceUtils.getUniqueDeviceId(), upload.deviceId)
+        val names = ZipFile(upload.file).fileHeaders.map { (it as FileHeader).fileName }
+        assertTrue(names.toString(), names.any { it.endsWith("log/run.log") })
+        idleUntil { File(NormalLogDirPath()).list().isNullOrEmpty() } // the local zip goes after the upload
     }
 }

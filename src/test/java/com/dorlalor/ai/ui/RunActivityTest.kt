@@ -1,12 +1,22 @@
 package com.dorlalor.ai.ui
 
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.display.DisplayManager
+import android.hardware.usb.IUsbSerialReader
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbConstants
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbEndpoint
+import android.hardware.usb.UsbInterface
+import android.hardware.usb.UsbManager
 import android.os.Bundle
 import android.os.Environment
 import android.view.Display
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -15,12 +25,14 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.base.BlePrinterUtil
 import com.dorlalor.ai.BR
 import com.dorlalor.ai.R
 import com.dorlalor.ai.bean.Rule
 import com.dorlalor.ai.bean.TestItem
 import com.dorlalor.ai.entity.BeiXinEntry
 import com.dorlalor.ai.fragment.TestFragment
+import com.dorlalor.ai.usb.UsbManagerUtil
 import com.dorlalor.ai.util.RunTestUtil
 import com.dorlalor.ai.util.mmvk.MMKVUtil
 import com.dorlalor.ai.util.test.AbandonTestDialog
@@ -36,16 +48,20 @@ import com.dorlalor.lib_display.databinding.DialogBigscreenBinding
 import com.dorlalor.lib_display.ui.BigScreenDisplay
 import com.dorlalor.lib_zcp.ZcpService
 import com.dorlalor.stub.zcp.ZcpMatStub
+import com.hoho.android.usbserial.driver.UsbSerialPort
 import com.lib.base.entry.Student
 import com.lib.base.interfaces.OnItemClick
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog
+import com.xuexiang.xui.widget.popupwindow.status.Status
+import com.xuexiang.xui.widget.popupwindow.status.StatusView
 import java.io.File
 import java.net.InetAddress
 import java.util.concurrent.TimeUnit
 import me.goldze.mvvmhabit.utils.SPUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,7 +76,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 6: a race on the run screen, the mat stand-in playing the base station (jobs 3, 4, 15-20, 29). */
+/** Issues 6 and 13: a race on the run screen, the mat stand-in playing the base station (jobs 3, 4, 15-20, 29), with the USB start gun, the barcode gun and the slip printed after save (7, 16, 18). */
 @RunWith(RobolectricTestRunner::class)
 class RunActivityTest {
     companion object {
@@ -73,7 +89,11 @@ class RunActivityTest {
     private val opened = mutableListOf<ActivityController<*>>()
 
     @After
-    fun close() = opened.reversed().forEach { runCatching { it.destroy() } }
+    fun close() {
+        opened.reversed().forEach { runCatching { it.destroy() } }
+        UsbManagerUtil.unbindUsbManager() // the USB watch is one per process
+        BlePrinterUtil.disconnect()
+    }
 
     private fun waitFor(ms: Long = 5000, what: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
@@ -122,6 +142,12 @@ class RunActivityTest {
             plugMat()
         }
         return home
+    }
+
+    /** Home with the mat's reader heard from: the link icon shows it connected. */
+    private fun linkedHome() = home().also {
+        mat!!.readerHeartbeat(12400, 0)
+        waitFor { zcpIcon(it) != R.drawable.ic_zcp_unlinked }
     }
 
     private fun zcpIcon(act: Activity) = shadowOf(act.findViewById<ImageView>(R.id.layout_event_iv_zcp).drawable).createdFromResId
@@ -182,9 +208,7 @@ class RunActivityTest {
         SPUtils.getInstance().put("SET_忽略时间", "0")
         SPUtils.getInstance().put("SET_自动结束测试", "关闭")
         SPUtils.getInstance().put("SET_双屏异显", "true")
-        val home = home()
-        mat!!.readerHeartbeat(12400, 0)
-        waitFor { zcpIcon(home) != R.drawable.ic_zcp_unlinked }
+        val home = linkedHome()
         registerVests("00100001", "00100002", "00100003")
         students()
         val hdmi = ShadowDisplayManager.addDisplay("w640dp-h360dp", Display.TYPE_EXTERNAL)
@@ -271,10 +295,8 @@ class RunActivityTest {
         SPUtils.getInstance().put("SET_自动结束测试", "{\"isOpen\":true,\"boyMill\":600000,\"girlMill\":1500}")
         MMKVUtil.putBoyQs(1)
         MMKVUtil.putGirlQs(2)
-        val home = home()
+        val home = linkedHome()
         MMKVUtil.putDoubleAddCircle(true)
-        mat!!.readerHeartbeat(12400, 0)
-        waitFor { zcpIcon(home) != R.drawable.ic_zcp_unlinked }
         vests(4)
         students()
         val (_, frag) = run(home)
@@ -339,5 +361,72 @@ class RunActivityTest {
         d.inputEditText!!.setText("2")
         d.getActionButton(DialogAction.POSITIVE).performClick()
         waitFor { mat!!.getStrength() == 2 }
+    }
+
+    /** The gun (a CDC serial device) is plugged in and the user allows the app to use it. */
+    private fun plugGun(): UsbDevice {
+        val intf = UsbInterface(0, 0, "0", UsbConstants.USB_CLASS_CDC_DATA, 0, 0)
+        intf.setEndpoints(arrayOf(UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0), UsbEndpoint(0x02, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)))
+        val conf = UsbConfiguration(1, "1", 0, 50).apply { setInterfaces(arrayOf(intf)) }
+        val dev = UsbDevice.Builder("/dev/bus/usb/001/005", 0x1a86, 0x7523, 0, 0, 0, "m", "p", "1", arrayOf(conf), "1", false, false, false, false, false).build(IUsbSerialReader.Default())
+        shadowOf(app.getSystemService(UsbManager::class.java)).addOrUpdateUsbDevice(dev, true)
+        app.sendBroadcast(Intent("com.android.USB_PERMISSION").putExtra(UsbManager.EXTRA_DEVICE, dev).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true))
+        return dev
+    }
+
+    /** A keyboard-wedge scanner: keys into the focused window, the pre-IME stage first, then Enter. */
+    private fun scan(field: View, text: String) {
+        field.requestFocus()
+        val keys = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray()).toList() +
+            listOf(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER), KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        val window = field.rootView
+        keys.forEach { if (!window.dispatchKeyEventPreIme(it)) window.dispatchKeyEvent(it) }
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun usbGunReadyThenStartStartsTheRace() {
+        val home = linkedHome()
+        vests(1)
+        students()
+        val (run, frag) = run(home)
+        val vm = ViewModelProvider(frag)[TestFrgViewModel::class.java]
+        frag.addTestItem("1001")
+        waitFor { vm.items.size == 1 }
+        val status = run.findViewById<StatusView>(R.id.act_run_status)
+        val gun = plugGun()
+        waitFor { status.status == Status.LOADING } // configuring the gun
+        UsbSerialPort.send(gun, byteArrayOf(0x5A, 0x01, 0x00, 0x64, 0x00)) // on your marks
+        waitFor { status.status == Status.COMPLETE }
+        assertFalse(vm.isStartTest.get())
+        UsbSerialPort.send(gun, byteArrayOf(0x5A, 0x01, 0x00, 0x62, 0x00)) // bang
+        waitFor { vm.isStartTest.get() }
+    }
+
+    @Test
+    fun barcodeCheckInRaceSavedAndSlipPrinted() {
+        SPUtils.getInstance().put("SET_忽略时间", "0")
+        MMKVUtil.putBoyQs(1)
+        val home = linkedHome()
+        vests(1)
+        students()
+        val paper = File(app.filesDir, "zp-printer.txt").apply { delete() } // the BLE printer stand-in's paper
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        BlePrinterUtil.connectedBleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"))
+        waitFor { BlePrinterUtil.isConnectedPrinter() }
+        val (_, frag) = run(home)
+        val vm = ViewModelProvider(frag)[TestFrgViewModel::class.java]
+        scan(frag.requireView().findViewById(R.id.layout_et_stu_num), "1001")
+        waitFor { vm.items.size == 1 }
+        assertEquals("张三", vm.items[0].name)
+        frag.requireView().findViewById<View>(R.id.layout_btn_start_test).performClick()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS) // the start command plays out
+        assertTrue(vm.isStartTest.get())
+        mat!!.lap("00100001")
+        waitFor { vm.items[0].isFinish }
+        frag.requireView().findViewById<View>(R.id.layout_btn_save_score).performClick()
+        waitFor { vm.items.isEmpty() } // saved, printed, ranked
+        val score = db.scoreDao().getOneById("1001", "E001")
+        assertTrue(paper.readText(), paper.readText().contains("姓名：张三\n学号：1001\n成绩：${RunTestUtil.getTestAchievement(score)} "))
     }
 }
