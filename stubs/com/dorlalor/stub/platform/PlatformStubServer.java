@@ -108,10 +108,6 @@ public class PlatformStubServer {
         students.add(new String[]{planCode, projectCode, examNumber, name, sex, classNo});
     }
 
-    public void addAccount(String username, String password) {
-        accounts.put(username, password);
-    }
-
     /** Ends every login session: the next call with an old token gets the platform's "login expired" code. */
     public void expireTokens() {
         tokens.clear();

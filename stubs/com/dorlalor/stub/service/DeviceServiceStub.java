@@ -4,7 +4,7 @@
 // query with the newest one above the caller's version (download link AES-encrypted the way
 // UpgradeVersionDialog decrypts it), serves the APK with its length, stores uploaded log zips
 // (multipart deviceId/appType/description/md5/uploadFile, md5 checked) and hardware batches
-// (rows kept per device by serialNumber; a banned device gets state 2).
+// (rows kept per device by serialNumber; answered with state 1).
 package com.dorlalor.stub.service;
 
 import com.google.gson.Gson;
@@ -28,11 +28,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -52,7 +50,6 @@ public final class DeviceServiceStub implements Closeable {
     private final Map<String, Map<String, Object>> releases = new HashMap<>();
     private final List<LogUpload> logs = new ArrayList<>();
     private final Map<String, Map<String, Map<String, Object>>> hardware = new HashMap<>();
-    private final Set<String> banned = new HashSet<>();
 
     /** One stored log upload. */
     public static final class LogUpload {
@@ -117,10 +114,6 @@ public final class DeviceServiceStub implements Closeable {
     public synchronized List<Map<String, Object>> hardwareRows(String deviceId) {
         Map<String, Map<String, Object>> rows = hardware.get(deviceId);
         return rows == null ? new ArrayList<>() : new ArrayList<>(rows.values());
-    }
-
-    public synchronized void setBanned(String deviceId, boolean isBanned) {
-        if (isBanned) banned.add(deviceId); else banned.remove(deviceId);
     }
 
     @Override
@@ -223,7 +216,7 @@ public final class DeviceServiceStub implements Closeable {
             rows.put(String.valueOf(r.get("serialNumber")), r);
         }
         Map<String, Object> state = new HashMap<>();
-        state.put("state", banned.contains(deviceId) ? 2 : 1);
+        state.put("state", 1);
         reply(ex, true, "", state);
     }
 

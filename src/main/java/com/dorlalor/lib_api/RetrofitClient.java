@@ -2,8 +2,8 @@ package com.dorlalor.lib_api;
 
 import java.util.concurrent.TimeUnit;
 
-import me.goldze.mvvmhabit.http.interceptor.logging.Level;
-import me.goldze.mvvmhabit.http.interceptor.logging.LoggingInterceptor;
+import com.dorlalor.lib_cloud_pt.interceptor.logging.Level;
+import com.dorlalor.lib_cloud_pt.interceptor.logging.LoggingInterceptor;
 
 import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;

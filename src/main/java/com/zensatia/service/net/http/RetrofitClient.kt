@@ -2,8 +2,8 @@ package com.zensatia.service.net.http
 
 import com.zensatia.service.callback.platform.IUpdateBaseUrlListener
 import com.zensatia.service.net.http.ssl.SSLSocketClient
-import com.zensatia.service.net.logging.Level
-import com.zensatia.service.net.logging.LoggingInterceptor
+import com.dorlalor.lib_cloud_pt.interceptor.logging.Level
+import com.dorlalor.lib_cloud_pt.interceptor.logging.LoggingInterceptor
 import com.zensatia.service.net.progress.IProgressListener
 import com.zensatia.service.net.progress.ProgressInterceptor
 import com.zensatia.service.upload.net.logging.RequestHeaderInterceptor
