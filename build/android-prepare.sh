@@ -10,7 +10,7 @@
 #      AAR package with that AAR's own symbols (build/lib-r.awk);
 #   3. writes target/generated-test-resources/android/com/android/tools/test_config.properties,
 #      which tells Robolectric where the resources.ap_ and the manifest are.
-# usage: android-prepare.sh <basedir> <build dir> <framework-res.apk> <app package> [more R packages a:b:c] [excluded list] [extra res folder]
+# usage: android-prepare.sh <basedir> <build dir> <framework-res.apk> <app package> [more R packages a:b:c] [excluded list]
 set -euo pipefail
 BASE=$1
 T=$2
@@ -18,7 +18,6 @@ FW=$3
 APP_PKG=$4
 MORE_PKGS=${5:-}
 EXCLUDED=${6:-$BASE/build/excluded.txt}
-EXTRA_RES=${7:-}
 AARS=$T/aars
 MANIFEST=$BASE/src/main/AndroidManifest.xml
 RES=$BASE/src/main/res
@@ -144,7 +143,7 @@ ASSET_ARGS=()
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MANIFEST" \
   -I "$FW" \
-  -S "$RES" ${EXTRA_RES:+-S "$EXTRA_RES"} "${RES_ARGS[@]}" \
+  -S "$RES" "${RES_ARGS[@]}" \
   "${ASSET_ARGS[@]}" \
   "${EXTRA_ARGS[@]}" \
   -J "$T/generated-sources/r" \
