@@ -47,37 +47,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.util.ReflectionHelpers
 import com.zensatia.service.service.R as SR
-
-/**
- * Retrofit as on a device: its Android Platform (picked there by java.vm.name, which this JVM sets
- * itself; set globally it would also send OkHttp after Android's TLS classes) answers on the main thread.
- */
-@Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
-class ShadowRetrofitPlatform {
-    companion object {
-        private val android: Any by lazy { ReflectionHelpers.callConstructor(Class.forName("retrofit2.Platform\$Android")) }
-
-        @JvmStatic
-        @Implementation
-        fun get() = android
-    }
-}
 
 /**
  * Issue 11 through the screens (jobs 5, 6, 14, 43), the service stand-in on 127.0.0.1. The system log
  * needs the logcat stand-in (stubs/com/dorlalor/stub/service/bin) on PATH and LOGCAT_FILE = robolectric.logging.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowRetrofitPlatform::class])
 class HomeServiceTest {
     @get:JRule
     val tmp = TemporaryFolder()
