@@ -59,6 +59,7 @@ public final class DealUtil {
     writerLogToLocal("ZcpService， 中长跑创建Socket服务连接");
     NotificationUtil.setIsShowNotification(isShowNotification);
     mChangedListener = listener;
+    isRun = true;
     // Resets the link state first, so the listener sees connectChanged(2) if a link was still
     // marked up.
     serverDisLink();
@@ -155,10 +156,7 @@ public final class DealUtil {
 
         ThreadUtils.cancel(this);
 
-        writerLogToLocal("ZcpService， 取消当前线程，重新创建连接");
-
-        // 重新创建
-        creatLink(listener, isShowNotification);
+        writerLogToLocal("ZcpService， 取消当前线程");
 
       }
 
@@ -172,10 +170,11 @@ public final class DealUtil {
       @Override
       protected void onDone() {
         super.onDone();
-        writerLogToLocal("ZcpService， 中长跑服务，进入onDone()，线程已完成，重新创建中长跑服务");
-
-        // 重新创建
-        creatLink(listener, isShowNotification);
+        // Re-created only while the service is meant to run: disLink() ends it for good.
+        if (isRun) {
+          writerLogToLocal("ZcpService， 中长跑服务，进入onDone()，线程已完成，重新创建中长跑服务");
+          creatLink(listener, isShowNotification);
+        }
       }
 
       @Override

@@ -194,7 +194,7 @@ class PrinterConnectModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
         // An empty address means no connection, so nothing is removed.
         val hasAddress = connectedAddress.length > 0
         if (hasAddress) {
-            mFilteredDevices.removeIf { it.address == connectedAddress }
+            mFilteredDevices.filter { it.address == connectedAddress }.forEach { mFilteredDevices.remove(it) }
         }
     }
 

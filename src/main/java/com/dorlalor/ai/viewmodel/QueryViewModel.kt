@@ -313,7 +313,7 @@ class QueryViewModel(var mApp: Application) : BaseViewModel<BaseModel>(mApp) {
             val allScore = MyDb.getInstance().scoreDao().getAllScore(query)
 
             withContext(Dispatchers.Main) {
-                freshList(allScore)
+                showScores(allScore)
             }
             // This cancels only this coroutine's own job once its work is done. Other
             // viewModelScope jobs keep running.

@@ -107,14 +107,14 @@ class ReportViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
             rankingField.set(DEFAULT_VALUE)
             return
         }
-        // Sorts highest first, so a larger value ranks better; equal values stay adjacent.
+        // Sorts lowest first, so a shorter time ranks better; equal values stay adjacent.
         val sortedScore = score.sortedWith { o1, o2 ->
             if (o1 - o2 > 0) {
-                -1
+                1
             } else if (o1 == o2) {
                 0
             } else {
-                1
+                -1
             }
         }
         // The student's own result goes through the same time conversion so it compares equal to

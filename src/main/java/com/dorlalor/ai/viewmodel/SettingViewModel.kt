@@ -474,7 +474,7 @@ class SettingViewModel(var mApp: Application) :
             // to "false" and the normal account row is left as it was.
             if (currentPlanCode.isEmpty()) {
                 ToastUtils.showShort(R.string.setting_not_open_verify)
-                mLoginCheckRule.defaultValue.set("false")
+                mLoginCheckRule.isChecked.set(false)
                 return
             }
             val normalLoginAccount = PlatformManager.getNormalLoginAccount()

@@ -239,9 +239,11 @@ object TestInputUtil {
     @JvmStatic
     fun addTestItem(mCallback: (TestItem) -> Unit) {
         LogUtil.writeOperation("点击确定添加")
+        // Read here, on the main thread: a scan clears the bound field right after handing it on.
+        val examNumber = mStuNumber?.get()
         CoroutineScope(Dispatchers.IO).launch {
             // A single entry is checked against the list size alone, with no pending batch.
-            val mTestItem = getTestItem(true)
+            val mTestItem = getTestItem(true, examNumber = examNumber)
             if (mTestItem != null) {
                 LogUtil.writeOperation("匹配到测试人员item:[$mTestItem]")
                 withContext(Dispatchers.Main) {
@@ -254,8 +256,7 @@ object TestInputUtil {
         }
     }
 
-    private suspend fun getTestItem(isSingle: Boolean, addSize: Int = 0): TestItem? {
-        val examNumber = mStuNumber?.get()
+    private suspend fun getTestItem(isSingle: Boolean, addSize: Int = 0, examNumber: String? = mStuNumber?.get()): TestItem? {
         val beixinNum = mStartBeixin?.get()
         val mTestCount = mTestCount?.get()
         // With no list bound, 20 entries are assumed to be present already. addSize counts entries
@@ -364,7 +365,7 @@ object TestInputUtil {
                         beixinPlus()
                         mStuNumber?.set(examNumber)
                     }
-                    return getTestItem(isSingle, addSize)
+                    return getTestItem(isSingle, addSize, examNumber)
                 } else {
                     // The vest is marked used and the test count raised before the inputs advance.
                     // A later call in the same batch then sees this vest as taken.
@@ -386,7 +387,7 @@ object TestInputUtil {
                 withContext(Dispatchers.Main) {
                     mStartBeixin?.set("1")
                 }
-                return getTestItem(isSingle, addSize)
+                return getTestItem(isSingle, addSize, examNumber)
             }
         } else {
             LogUtil.writeOperation("已达到最大背心数")

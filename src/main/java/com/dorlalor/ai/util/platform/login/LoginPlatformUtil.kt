@@ -173,11 +173,11 @@ object LoginPlatformUtil {
                 mContext, mContext.getString(R.string.base_dialog_tip_title),
                 "体测云管理平台已升级，需要登录才能使用，现在去登录？",
                 positiveCallback = {
-                    showLoginPlatformDialog(mContext, "体测管理云平台") {
+                    showLoginPlatformDialog(mContext, "体测管理云平台", callbackSuccess = {
                         SpUtils.putSyncPlatform("体测管理云平台")
                         SpUtils.putBaseUrl("https://test-cloud.example/")
                         PlatformManager.setPlatformBaseUrl("https://test-cloud.example/")
-                    }
+                    })
                 }
             )
         } else {
