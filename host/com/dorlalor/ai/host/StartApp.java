@@ -4,16 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.dorlalor.stub.platform.PlatformStubServer;
+import com.dorlalor.stub.service.DeviceServiceStub;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,10 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /**
  * The host's start command, not a test: Robolectric builds MyApplication from the manifest and
@@ -38,17 +46,24 @@ import java.io.FileOutputStream;
 @Config(qualifiers = "w640dp-h400dp-land-mdpi")
 public class StartApp {
 
-    /** Before MyApplication: the platform stand-in where the app's addresses lead (build/hosts maps their names here). */
-    @BeforeClass
-    public static void platforms() throws Exception {
+    /**
+     * The stand-ins where the app's addresses lead (build/hosts maps their names here), started inside the
+     * run, after Robolectric has put its security provider first (else https handshakes never finish).
+     */
+    private static void standIns() throws Exception {
         PlatformStubServer platforms = new PlatformStubServer();
-        platforms.listenHttps(443); // test-cloud, smart-sports
+        // test-cloud, smart-sports, and the device service's fixed host with one release above this one
+        DeviceServiceStub devices = new DeviceServiceStub(new File("target/device-service"), platforms.listenHttps(443));
+        devices.publish("YOUR_APP_KEY", AppUtils.getAppVersionName() + ".1", "2", "StartApp发布的更新", new byte[]{1});
         platforms.listenHttps(8012); // 健康快车渠道's saved https://partner.example:8012/
         platforms.listen(8080); // a domain typed in settings: http://127.0.0.1:8080/
+        HttpURLConnection photo = (HttpURLConnection) new URL("https://test-cloud.example/photo/20240001.png").openConnection();
+        System.out.println("StartApp: platform stand-in over https: " + photo.getResponseCode() + " " + photo.getContentType());
     }
 
     @Test
     public void start() throws Exception {
+        standIns();
         Application app = RuntimeEnvironment.getApplication();
         String[] permissions = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
@@ -70,6 +85,14 @@ public class StartApp {
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             current = Robolectric.buildActivity(cls, next).setup().get();
         }
+        // Answers to Home's version check and hardware upload come in on other threads, in real time.
+        for (long end = System.currentTimeMillis() + 8000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        System.out.println("StartApp: dialog in front: " + (dialog == null ? "none" : dialog.getClass().getName()));
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        System.out.println("StartApp: spoken: " + (tts == null ? "nothing" : ((ShadowTextToSpeech) Shadow.extract(tts)).getSpokenTextList()));
     }
 
     /** A device starts the services the app asks for; Robolectric only records the intents. */

@@ -124,21 +124,21 @@ public class PlatformStubServer {
     }
 
     public int listen(int port) throws IOException {
-        return start(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
+        return start(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)).getAddress().getPort();
     }
 
-    public int listenHttps(int port, SSLContext ssl) throws IOException {
+    public HttpServer listenHttps(int port, SSLContext ssl) throws IOException {
         HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         return start(server);
     }
 
     /** https with the certificate of selfSigned(). */
-    public int listenHttps(int port) throws Exception {
+    public HttpServer listenHttps(int port) throws Exception {
         return listenHttps(port, selfSigned());
     }
 
-    private int start(HttpServer server) {
+    private HttpServer start(HttpServer server) {
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "platform-stub");
@@ -147,7 +147,7 @@ public class PlatformStubServer {
         }));
         server.start();
         servers.add(server);
-        return server.getAddress().getPort();
+        return server;
     }
 
     public void stop() {
@@ -536,7 +536,7 @@ public class PlatformStubServer {
         PlatformStubServer server = new PlatformStubServer();
         System.out.println("platform stand-in on http://127.0.0.1:" + server.listen(args.length > 0 ? Integer.parseInt(args[0]) : 8080) + "/");
         if (args.length > 3) {
-            int port = server.listenHttps(Integer.parseInt(args[1]), sslContext(args[2], args[3]));
+            int port = server.listenHttps(Integer.parseInt(args[1]), sslContext(args[2], args[3])).getAddress().getPort();
             System.out.println("and https://127.0.0.1:" + port + "/");
         }
     }

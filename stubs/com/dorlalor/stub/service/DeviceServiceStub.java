@@ -1,6 +1,6 @@
 // Stand-in for the device service (the server behind com.zensatia.service's ServiceApi, not
-// reachable here): an HTTP server on 127.0.0.1 speaking the client's paths and JSON
-// ({"succ","msg","data"}). It keeps published app releases per app type and answers the version
+// reachable here): an HTTP server on 127.0.0.1, or its paths on a running server, speaking the
+// client's paths and JSON ({"succ","msg","data"}). It keeps published app releases per app type and answers the version
 // query with the newest one above the caller's version (download link AES-encrypted the way
 // UpgradeVersionDialog decrypts it), serves the APK with its length, stores uploaded log zips
 // (multipart deviceId/appType/description/md5/uploadFile, md5 checked) and hardware batches
@@ -13,6 +13,7 @@ import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 
 import java.io.Closeable;
 import java.io.File;
@@ -72,14 +73,19 @@ public final class DeviceServiceStub implements Closeable {
     }
 
     public DeviceServiceStub(File dataDir, int port) throws IOException {
+        this(dataDir, HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
+        server.setExecutor(executor);
+        server.start();
+    }
+
+    /** Serves the device paths on a server that is already running (the start command: the platform stand-in's https one). */
+    public DeviceServiceStub(File dataDir, HttpServer server) {
         this.dataDir = dataDir;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        this.server = server;
         server.createContext("/pt/inner/operation/application/version", this::version);
         server.createContext("/download/", this::download);
         server.createContext("/sys/device/log/save", this::saveLog);
         server.createContext("/sys/device/data/batch/save", this::saveHardware);
-        server.setExecutor(executor);
-        server.start();
     }
 
     public int port() {
@@ -135,7 +141,8 @@ public final class DeviceServiceStub implements Closeable {
             return;
         }
         Map<String, Object> data = new LinkedHashMap<>(release);
-        String url = "http://" + ex.getRequestHeaders().getFirst("Host") + "/" + data.remove("path");
+        String scheme = ex instanceof HttpsExchange ? "https://" : "http://";
+        String url = scheme + ex.getRequestHeaders().getFirst("Host") + "/" + data.remove("path");
         data.put("url", encrypt(url));
         reply(ex, true, "", data);
     }

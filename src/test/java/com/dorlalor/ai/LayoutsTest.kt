@@ -3,7 +3,6 @@ package com.dorlalor.ai
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Environment
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -21,9 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowStatFs
 
 /** The layouts inflate through the app's own binding classes; every routed screen starts. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,9 +39,6 @@ class LayoutsTest {
 
     @Test
     fun everyRoutedActivityStarts() {
-        // a device's storage: the data screen shows its free space
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 500, 500)
         val routes = HashMap<String, RouteMeta>()
         `ARouter$$Group$$app`().loadInto(routes)
         for ((path, meta) in routes) {

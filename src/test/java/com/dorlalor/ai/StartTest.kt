@@ -50,7 +50,8 @@ class StartTest {
         // the seeding runs on the IO dispatcher beside the hand-off
         var projects = 0
         var marks = 0
-        for (i in 0 until 100) {
+        val end = System.currentTimeMillis() + WAIT_MS
+        while (System.currentTimeMillis() < end) {
             projects = MyDb.getInstance().projectDao().count()
             marks = MyDb.getInstance().markDao().getAll(MarkUtils.MARK_TYPE_NATIONAL_FLAG).size
             if (projects > 0 && marks > 0) break

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.base.BlePrinterUtil
 import com.blankj.utilcode.util.SPUtils
+import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.ui.QueryActivity
 import com.dorlalor.ai.usb.UsbManagerUtil
 import com.dorlalor.ai.viewmodel.QueryViewModel
@@ -35,7 +36,7 @@ class PrintUtilTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val paper get() = File(app.filesDir, "zp-printer.txt")
 
-    private fun waitFor(ms: Long = 5000, cond: () -> Boolean) {
+    private fun waitFor(ms: Long = WAIT_MS, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (!cond() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

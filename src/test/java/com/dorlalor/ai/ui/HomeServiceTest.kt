@@ -5,13 +5,13 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Bundle
-import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.AppUtils
 import com.dorlalor.ai.R
+import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.bean.Rule
 import com.dorlalor.ai.entity.BeiXinEntry
 import com.dorlalor.ai.util.mmvk.MMKVUtil
@@ -48,7 +48,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkInfo
 import com.zensatia.service.service.R as SR
@@ -67,7 +66,6 @@ class HomeServiceTest {
 
     @Before
     fun start() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
         shadowOf(app).grantPermissions(*info.requestedPermissions)
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
@@ -79,7 +77,7 @@ class HomeServiceTest {
     fun stop() = stub.close()
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + WAIT_MS
         while (!done() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(5)
@@ -134,6 +132,8 @@ class HomeServiceTest {
         idleUntil { vm.isNewVersion.get() }
         vm.onViewClick.execute(R.id.tv_update)
         idleUntil { dialog() is UpgradeVersionDialog }
+        assertEquals(listOf(SR.string.version_cancel, SR.string.version_not_notice, SR.string.version_upgrade).map { app.getString(it) },
+            listOf(SR.id.dialog_btn_cancel, SR.id.dialog_btn_notice, SR.id.dialog_btn_upgrade).map { dialog().findViewById<TextView>(it).text.toString() })
         val upgrade = dialog().findViewById<TextView>(SR.id.dialog_btn_upgrade)
         upgrade.performClick()
         idleUntil { upgrade.text == app.getString(SR.string.version_download_complete) }

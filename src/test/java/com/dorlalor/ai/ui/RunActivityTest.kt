@@ -13,7 +13,6 @@ import android.hardware.usb.UsbEndpoint
 import android.hardware.usb.UsbInterface
 import android.hardware.usb.UsbManager
 import android.os.Bundle
-import android.os.Environment
 import android.view.Display
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
@@ -28,6 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.base.BlePrinterUtil
 import com.dorlalor.ai.BR
 import com.dorlalor.ai.R
+import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.bean.Rule
 import com.dorlalor.ai.bean.TestItem
 import com.dorlalor.ai.entity.BeiXinEntry
@@ -57,6 +57,7 @@ import com.xuexiang.xui.widget.popupwindow.status.Status
 import com.xuexiang.xui.widget.popupwindow.status.StatusView
 import java.io.File
 import java.net.InetAddress
+import java.net.Socket
 import java.util.concurrent.TimeUnit
 import me.goldze.mvvmhabit.utils.SPUtils
 import org.junit.After
@@ -70,9 +71,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDisplayManager
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -82,6 +83,7 @@ class RunActivityTest {
     companion object {
         /** DealUtil's server holds port 7110 for the whole JVM: one service, one mat for all tests. */
         var mat: ZcpMatStub? = null
+        var service: ServiceController<ZcpService>? = null
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -95,7 +97,7 @@ class RunActivityTest {
         BlePrinterUtil.disconnect()
     }
 
-    private fun waitFor(ms: Long = 5000, what: () -> Boolean) {
+    private fun waitFor(ms: Long = WAIT_MS, what: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
@@ -123,7 +125,6 @@ class RunActivityTest {
 
     /** Welcome (seeds projects and marks) → Home, which starts the mat service (once a JVM); the mat connects. */
     private fun home(): HomeActivity {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // the device's storage
         db.closeDb()
         File(MyDb.db_path).delete()
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
@@ -138,7 +139,7 @@ class RunActivityTest {
             InetAddress.getLocalHost() // DealUtil binds 7110, then asks this; the JVM's hosts file must know this machine
             val service = shadowOf(app).nextStartedService
             assertEquals(ZcpService::class.java.name, service.component!!.className)
-            Robolectric.buildService(ZcpService::class.java, service).create()
+            Companion.service = Robolectric.buildService(ZcpService::class.java, service).create()
             plugMat()
         }
         return home
@@ -257,6 +258,19 @@ class RunActivityTest {
         run.findViewById<View>(R.id.layout_event_iv_move).performClick()
         val counts = ViewModelProvider(run)[RunViewModel::class.java]
         waitFor { counts.mTestedCount.get() == "2" && counts.mWaitCount.get() == "1" }
+    }
+
+    @Test
+    fun job3StoppedMatServiceStaysStoppedAndServesWhenStartedAgain() {
+        val home = linkedHome()
+        service!!.destroy() // where 确定停止 ends
+        mat!!.readerHeartbeat(12400, 0) // the blocked read returns and sees the stop
+        waitFor { zcpIcon(home) == R.drawable.ic_zcp_unlinked }
+        waitFor { runCatching { Socket("127.0.0.1", 7110).close() }.isFailure } // the server is closed
+        service = Robolectric.buildService(ZcpService::class.java).create()
+        plugMat()
+        mat!!.readerHeartbeat(12400, 0)
+        waitFor { zcpIcon(home) != R.drawable.ic_zcp_unlinked }
     }
 
     @Test

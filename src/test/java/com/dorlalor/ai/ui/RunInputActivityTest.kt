@@ -3,6 +3,7 @@ package com.dorlalor.ai.ui
 import android.content.pm.PackageManager
 import androidx.lifecycle.ViewModelProvider
 import com.dorlalor.ai.R
+import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.entity.BeiXinEntry
 import com.dorlalor.ai.entity.ItemValue
 import com.dorlalor.ai.util.BeixinUtils
@@ -30,7 +31,8 @@ import java.util.concurrent.TimeUnit
 class RunInputActivityTest {
 
     private fun waitFor(what: () -> Boolean) {
-        for (i in 0 until 300) {
+        val end = System.currentTimeMillis() + WAIT_MS
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             if (what()) return
             Thread.sleep(10)

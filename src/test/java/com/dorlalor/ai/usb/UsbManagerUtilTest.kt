@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.SPUtils
 import com.dorlalor.ai.R
+import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.helper.EventStatusHelper
 import com.dorlalor.ai.ui.QueryActivity
 import com.dorlalor.ai.viewmodel.QueryViewModel
@@ -63,7 +64,7 @@ class UsbManagerUtilTest {
     @After
     fun unplug() = UsbManagerUtil.unbindUsbManager()
 
-    private fun waitFor(ms: Long = 5000, cond: () -> Boolean) {
+    private fun waitFor(ms: Long = WAIT_MS, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (!cond() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

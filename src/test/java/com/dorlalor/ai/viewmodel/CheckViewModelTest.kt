@@ -2,7 +2,6 @@ package com.dorlalor.ai.viewmodel
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import org.simple.eventbus.EventBus
@@ -34,7 +32,6 @@ class CheckViewModelTest {
 
     @Test
     fun job29VestsReportedDuringTheCheckAreListedSortedAndSaved() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         MMKVUtil.putBeixinList(emptyList())
         MMKVUtil.putSettingPwd("135790")
         val act = Robolectric.buildActivity(CheckActivity::class.java, Intent().putExtra("bundle", Bundle())).setup().get()

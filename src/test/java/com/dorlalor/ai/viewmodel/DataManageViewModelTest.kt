@@ -3,13 +3,13 @@ package com.dorlalor.ai.viewmodel
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Environment
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.ui.DataManageActivity
 import com.dorlalor.ai.ui.MyFileSelectorActivity
 import com.dorlalor.lib_db.MyDb
@@ -31,9 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -54,8 +52,6 @@ class DataManageViewModelTest {
         MyDb.getInstance().closeDb()
         File(MyDb.db_path).delete()
         File(Constant.IMG).deleteRecursively()
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // the device's storage
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 400, 400)
         act = Robolectric.buildActivity(DataManageActivity::class.java, Intent().putExtra("bundle", Bundle())).setup().get()
         vm = ViewModelProvider(act)[DataManageViewModel::class.java]
     }
@@ -66,7 +62,8 @@ class DataManageViewModelTest {
     }
 
     private fun waitFor(what: () -> Boolean) {
-        for (i in 0 until 500) {
+        val end = System.currentTimeMillis() + WAIT_MS
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             if (what()) return
             Thread.sleep(10)

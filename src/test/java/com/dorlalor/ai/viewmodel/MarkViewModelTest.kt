@@ -3,13 +3,13 @@ package com.dorlalor.ai.viewmodel
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.dorlalor.ai.R
+import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.entity.CalcEntry
 import com.dorlalor.ai.ui.MarkActivity
 import com.dorlalor.ai.ui.MyFileSelectorActivity
@@ -33,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -53,7 +52,6 @@ class MarkViewModelTest {
         MyDb.getInstance().closeDb()
         File(MyDb.db_path).delete()
         MarkUtils.putMarkFlag(MarkUtils.MARK_TYPE_NATIONAL_FLAG)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         SpUtils.putSyncPlatform("")
         ProjectUtil.initTestProject()
         act = Robolectric.buildActivity(MarkActivity::class.java, Intent().putExtra("bundle", Bundle())).setup().get()
@@ -68,7 +66,8 @@ class MarkViewModelTest {
     }
 
     private fun waitFor(what: () -> Boolean) {
-        for (i in 0 until 500) {
+        val end = System.currentTimeMillis() + WAIT_MS
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             if (what()) return
             Thread.sleep(10)

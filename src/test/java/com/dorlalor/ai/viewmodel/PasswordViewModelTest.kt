@@ -3,7 +3,6 @@ package com.dorlalor.ai.viewmodel
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
@@ -40,7 +38,6 @@ class PasswordViewModelTest {
 
     @Before
     fun stored() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         MMKVUtil.putSettingPwd("135790")
         MMKVUtil.putPwdSwitch(true)
     }

@@ -8,7 +8,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.base.BlePrinterUtil
+import com.dorlalor.ai.R
+import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.interfaces.ICallback
 import com.dorlalor.ai.ui.PrinterConnectActivity
 import org.junit.Assert.assertEquals
@@ -18,11 +21,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Job 41: pairing the BLE printer in the printer screen (/app/printer), the host's Bluetooth finding one printer. */
 @RunWith(RobolectricTestRunner::class)
 class PrinterConnectModelTest {
-    private fun waitFor(ms: Long = 5000, cond: () -> Boolean) {
+    private fun waitFor(ms: Long = WAIT_MS, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (!cond() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -50,6 +55,9 @@ class PrinterConnectModelTest {
         for (found in listOf(speaker, printer)) app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found))
         waitFor { vm.mFilteredDevices.isNotEmpty() }
         assertEquals(listOf(printer), vm.mFilteredDevices.toList()) // only printers are offered
+        val nearby = screen.get().findViewById<RecyclerView>(R.id.recycler_view) // 附近的设备
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // a frame lays it out
+        assertEquals(1, nearby.childCount)
 
         @Suppress("UNCHECKED_CAST")
         (vm.itemBinding.extraBinding(5) as ICallback<BluetoothDevice>).callback(printer) // tap the printer
@@ -58,6 +66,8 @@ class PrinterConnectModelTest {
         assertEquals("已连接(ZP-100)", vm.bleConnectedStatue.get())
         assertEquals(listOf(printer), vm.recordItems.toList())
         assertEquals(true, vm.mFilteredDevices.isEmpty())
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertEquals(0, nearby.childCount) // no longer shows it
         screen.pause().stop().destroy()
         BlePrinterUtil.disconnect()
     }

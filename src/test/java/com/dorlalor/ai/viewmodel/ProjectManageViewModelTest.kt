@@ -2,7 +2,6 @@ package com.dorlalor.ai.viewmodel
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,6 +9,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.dorlalor.ai.R
+import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.ui.HomeActivity
 import com.dorlalor.ai.ui.ProjectManageActivity
 import com.dorlalor.ai.util.ProjectUtil
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -35,7 +34,8 @@ import java.util.concurrent.TimeUnit
 class ProjectManageViewModelTest {
 
     private fun waitFor(what: () -> Boolean) {
-        for (i in 0 until 500) {
+        val end = System.currentTimeMillis() + WAIT_MS
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             if (what()) return
             Thread.sleep(10)
@@ -63,7 +63,6 @@ class ProjectManageViewModelTest {
     @Suppress("UNCHECKED_CAST")
     @Test
     fun job45ProjectsAddedAndDeletedFollowOnTheHomeGrid() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         MyDb.getInstance().closeDb()
         File(MyDb.db_path).delete()
         ProjectUtil.initTestProject()

@@ -2,12 +2,13 @@ package com.dorlalor.ai.viewmodel
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dorlalor.ai.R
+import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.entity.QueryItem
 import com.dorlalor.ai.ui.QueryActivity
 import com.dorlalor.ai.ui.ReportActivity
@@ -34,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -48,7 +48,6 @@ class QueryViewModelTest {
 
     @Before
     fun open() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         MyDb.getInstance().closeDb()
         File(MyDb.db_path).delete()
         ProjectUtil.initTestProject()
@@ -71,7 +70,8 @@ class QueryViewModelTest {
     }
 
     private fun waitFor(what: () -> Boolean) {
-        for (i in 0 until 500) {
+        val end = System.currentTimeMillis() + WAIT_MS
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             if (what()) return
             Thread.sleep(10)
@@ -110,6 +110,10 @@ class QueryViewModelTest {
     @Test
     fun job31FilterBySchoolGradeClassProjectTimeAndStateThenSearch() {
         assertEquals(listOf("4", "3", "2", "1"), choose(R.id.act_query_spinner_pro, "全部项目"))
+        val swipe = act.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        swipe.isRefreshing = true
+        vm.freshUi() // what a pull does
+        waitFor { !swipe.isRefreshing }
         waitFor { vm.schoolList.size == 3 && vm.gradeList.size == 3 && vm.projectList.size == 3 && vm.timeList.size == 3 }
         assertEquals(listOf("全部年级", "高中一年级", "高中二年级"), vm.gradeList)
         assertEquals(listOf("3", "2", "1"), choose(R.id.act_query_spinner_school, "一中"))
@@ -186,13 +190,15 @@ class QueryViewModelTest {
     @Test
     fun job35ReportOpenedThroughItsRouteShowsTheStudentAndRanking() {
         MyDb.getInstance().scoreDetailDao().save(ScoreDetail().apply { examNumber = "1"; projectNum = "E001"; achievement = "03:35.000"; testTime = "3" })
+        MyDb.getInstance().studentDao().save(Student().apply { examNumber = "5"; studentName = "孙七"; sex = "1"; schoolName = "一中"; gradeNumber = "31"; className = "1班" })
+        MyDb.getInstance().scoreDao().save(Score().apply { examNumber = "5"; projectNum = "E001"; testTime = 240000; state = "未上传"; createTime = "2024-05-01 09:00:05"; bxNum = "5"; achievement = "04:00.000" })
         ARouterUtils.navigation("/app/report", Bundle().apply { putString("examNumber", "1"); putString("projectNum", "E001") })
         var intent: Intent? = null
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
         val report = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().get()
         val rvm = ViewModelProvider(report)[ReportViewModel::class.java]
         assertEquals("03:35.000", rvm.res.get())
-        assertEquals("1", rvm.rankingField.get())
+        assertEquals("1", rvm.rankingField.get()) // 3'35" ahead of the slower 4'00" in the same class
         ShadowLooper.idleMainLooper()
         assertEquals(true, report.window.decorView.withText("张三")?.isShown)
     }

@@ -3,7 +3,6 @@ package com.dorlalor.ai.viewmodel
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
-import android.os.Environment
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
@@ -34,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -51,7 +49,6 @@ class SettingViewModelTest {
 
     @Before
     fun open() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         defaults()
         MMKVUtil.putSettingPwd("135790")
         PlatformServiceUtil.initServiceManager() // as the start does
@@ -155,6 +152,18 @@ class SettingViewModelTest {
             ShadowLooper.idleMainLooper()
         }
         assertFalse(vm.items.any { it.mTitle.get() == "地毯信号强度" })
+    }
+
+    @Test
+    fun loginCheckWithoutAPlanCodeIsRefusedAndItsSwitchShowsOff() {
+        SpUtils.putSyncPlatform("体测管理云平台") // logged in to a platform, no plan code chosen
+        MMKVUtil.putCurrentPlanCode("")
+        reopen()
+        rule("登录校验").isChecked.set(true)
+        assertEquals(act.getString(R.string.setting_not_open_verify), lastToast())
+        assertFalse(rule("登录校验").isChecked.get())
+        assertFalse(SpUtils.getIsLoginVerify())
+        SpUtils.putSyncPlatform("")
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.dorlalor.lib_display.ui
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /** Issue 9, job 42: the second display's columns and style set up from the settings, seen in the preview and used by the display. */
@@ -58,7 +56,6 @@ class ScreenSetFragmentTest {
 
     @Test
     fun job42ColumnsAndStyleSetUpShowInThePreviewAndOnTheDisplay() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         PlatformServiceUtil.initServiceManager()
         val setting = Robolectric.buildActivity(SettingActivity::class.java, Intent().putExtra("bundle", Bundle())).setup().get()
         val set = fragment(open(setting, "双屏异显设置"))

@@ -2,6 +2,7 @@ package com.lib.base.util
 
 import android.os.Looper
 import android.serialport.SerialPort
+import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.print.PrintUtil
 import com.dorlalor.stub.printer.SerialPrinterStub
 import com.lib.base.entry.Score
@@ -23,7 +24,7 @@ class PrintUtilsTest {
     @After
     fun close() = PrintUtil.close()
 
-    private fun waitFor(ms: Long = 5000, cond: () -> Boolean) {
+    private fun waitFor(ms: Long = WAIT_MS, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (!cond() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -47,7 +48,7 @@ class PrintUtilsTest {
         }
         var sent: Boolean? = null
         PrintUtil.print(students, scores, "中长跑", "秒") { sent = it } // two pages, 1.5 s each
-        waitFor(6000) { sent != null }
+        waitFor { sent != null }
         assertEquals(true, sent)
         val slip = { n: Int, result: String -> "项目名称:中长跑\n姓名:学生$n\n学号:100$n\n成绩：$result\n测试时间：2024-05-01 09:03:35\n签名:________\n\n" }
         assertEquals((1..5).joinToString("") { slip(it, "03'35\" 秒") } + slip(6, "弃考（脚伤）") + "\n\n", paper.readText(Charset.forName("GB2312")))

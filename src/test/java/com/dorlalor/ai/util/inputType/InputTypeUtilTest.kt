@@ -8,7 +8,6 @@ import android.hardware.usb.IUsbSerialReader
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.media.Image
-import android.os.Environment
 import android.os.Looper
 import android.serialport.SerialPort
 import android.widget.FrameLayout
@@ -17,6 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.blankj.utilcode.util.SPUtils
+import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.helper.OKAOFaceHelper
 import com.dorlalor.ai.util.CommonUtils
 import com.dorlalor.lib.okao.face.OKAOFaceManager
@@ -45,7 +45,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowCameraCharacteristics
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowImageReader
 
 /** Check-in by reader: InputTypeUtil as RunActivity drives it, the exam number arriving on BUS_INPUT_TYPE_EXAM_NUMBER. */
@@ -61,8 +60,6 @@ class InputTypeUtilTest {
     private var screen = Screen()
 
     /** The device's storage (else every operation log line toasts "不存在SD卡", from the readers' threads too). */
-    @Before
-    fun mounted() = ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
 
     @After
     fun tearDown() {
@@ -83,7 +80,7 @@ class InputTypeUtilTest {
         got.clear()
     }
 
-    private fun waitFor(ms: Long = 5000, cond: () -> Boolean) {
+    private fun waitFor(ms: Long = WAIT_MS, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (!cond() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -102,7 +99,7 @@ class InputTypeUtilTest {
     }
 
     /** The first exam number checked in within ms, or null. */
-    private fun first(ms: Long = 5000): String? {
+    private fun first(ms: Long = WAIT_MS): String? {
         waitFor(ms) { got.isNotEmpty() }
         return got.firstOrNull()
     }
@@ -276,6 +273,6 @@ class InputTypeUtilTest {
             return first(ms)
         }
         assertEquals(null, show(2, 1500)) // a face nobody registered is refused
-        assertEquals("2024002", show(1, 5000))
+        assertEquals("2024002", show(1, WAIT_MS))
     }
 }

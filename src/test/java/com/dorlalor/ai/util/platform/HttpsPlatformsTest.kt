@@ -3,7 +3,6 @@ package com.dorlalor.ai.util.platform
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
-import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.dorlalor.ai.R
+import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.bean.Rule
 import com.dorlalor.ai.ui.HomeActivity
 import com.dorlalor.ai.ui.LoginActivity
@@ -45,7 +45,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -62,7 +61,6 @@ class HttpsPlatformsTest {
 
     @Before
     fun start() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         stub.listenHttps(443)
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
@@ -76,7 +74,7 @@ class HttpsPlatformsTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + WAIT_MS
         while (!done() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(5)
@@ -158,6 +156,17 @@ class HttpsPlatformsTest {
             assertEquals(ADMIN, PlatformManager.getManagerLoginAccount())
             assertEquals(32, MMKVUtil.getPlatformAuthToken().length)
         }
+    }
+
+    @Test
+    fun testCloudUpgradeNoticeLogsInAndKeepsThePlatform() { // an older install: test-cloud chosen, no token
+        SpUtils.putSyncPlatform(cloud)
+        MMKVUtil.savePlatformAuthToken("")
+        PlatformManager.noticeTestCloudPlatformUpgrade(activity)
+        press(DialogAction.POSITIVE) // 现在去登录
+        logIn(PASSWORD)
+        idleUntil { SpUtils.getSyncPlatform() == cloud }
+        assertEquals("https://test-cloud.example/", SpUtils.getBaseUrl())
     }
 
     @Test

@@ -1,11 +1,11 @@
 package com.dorlalor.ai.util.platform
 
-import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.dorlalor.ai.R
+import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.bean.TestItem
 import com.dorlalor.ai.util.DownLoadImgUtil
 import com.dorlalor.ai.util.QueryHelper
@@ -45,7 +45,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -66,7 +65,6 @@ class PlatformManagerTest {
 
     @Before
     fun start() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         url = "http://127.0.0.1:${stub.listen(0)}/"
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
@@ -81,7 +79,7 @@ class PlatformManagerTest {
 
     /** Runs the main looper until [done] holds: replies come back on OkHttp / IO threads. */
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + WAIT_MS
         while (!done() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(5, TimeUnit.MILLISECONDS) // the looper clock keeps pace, so delayed posts run
             Thread.sleep(5)

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.serialport.SerialPort
 import com.base.BlePrinterUtil
 import com.blankj.utilcode.util.SPUtils
+import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.bean.TestItem
 import com.dorlalor.ai.rfid.RFIDManager
 import com.dorlalor.ai.util.ProjectUtil
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 class TestScoreUtilTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(ms: Long = 8000, cond: () -> Boolean) {
+    private fun waitFor(ms: Long = WAIT_MS, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (!cond() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
