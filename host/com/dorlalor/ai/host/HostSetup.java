@@ -27,7 +27,8 @@ public class HostSetup implements TestEnvironmentLifecyclePlugin {
         ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
     }
 
-    private static boolean busy() {
+    /** True while a thread other than this one is at work (tests also await the app's background work with it). */
+    public static boolean busy() {
         for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
             Thread.State state = t.getKey().getState();
             StackTraceElement[] stack = t.getValue();

@@ -10,6 +10,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.dorlalor.ai.WAIT_MS
+import com.dorlalor.ai.host.HostSetup
 import com.dorlalor.ai.ui.DataManageActivity
 import com.dorlalor.ai.ui.MyFileSelectorActivity
 import com.dorlalor.lib_db.MyDb
@@ -175,6 +176,8 @@ class DataManageViewModelTest {
         click("dele_info")
         confirm()
         waitFor { vm.stuCount.get() == "0" }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the backup's and the deletion's refreshes start
+        waitFor { !HostSetup.busy() } // and end before the database file is swapped
         click("recovery")
         confirm()
         val sheet = ShadowDialog.getLatestDialog()
