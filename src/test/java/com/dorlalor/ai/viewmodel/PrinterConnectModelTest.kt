@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothDevice
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.base.BlePrinterUtil
@@ -15,6 +16,7 @@ import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.interfaces.ICallback
 import com.dorlalor.ai.ui.PrinterConnectActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,16 +50,19 @@ class PrinterConnectModelTest {
         shadowOf(printer).setName("ZP-100")
         shadowOf(printer).setBluetoothClass(BluetoothClass(BluetoothClass.Device.Major.IMAGING or 0x80))
         val speaker = adapter.getRemoteDevice("00:11:22:33:44:66").also { shadowOf(it).setBluetoothClass(BluetoothClass(BluetoothClass.Device.AUDIO_VIDEO_LOUDSPEAKER)) }
+        val other = adapter.getRemoteDevice("00:11:22:33:44:77")
+        shadowOf(other).setName("ZP-200")
+        shadowOf(other).setBluetoothClass(BluetoothClass(BluetoothClass.Device.Major.IMAGING or 0x80))
 
         val screen = Robolectric.buildActivity(PrinterConnectActivity::class.java, Intent().putExtra("bundle", Bundle())).setup()
         val vm = ViewModelProvider(screen.get())[PrinterConnectModel::class.java]
         assertEquals(true, adapter.isDiscovering)
-        for (found in listOf(speaker, printer)) app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found))
-        waitFor { vm.mFilteredDevices.isNotEmpty() }
-        assertEquals(listOf(printer), vm.mFilteredDevices.toList()) // only printers are offered
+        for (found in listOf(speaker, printer, other)) app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found))
+        waitFor { vm.mFilteredDevices.size == 2 }
+        assertEquals(listOf(printer, other), vm.mFilteredDevices.toList()) // only printers are offered
         val nearby = screen.get().findViewById<RecyclerView>(R.id.recycler_view) // 附近的设备
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // a frame lays it out
-        assertEquals(1, nearby.childCount)
+        assertEquals(2, nearby.childCount)
 
         @Suppress("UNCHECKED_CAST")
         (vm.itemBinding.extraBinding(5) as ICallback<BluetoothDevice>).callback(printer) // tap the printer
@@ -65,9 +70,10 @@ class PrinterConnectModelTest {
         waitFor { vm.bleConnectedStatue.get() == "已连接(ZP-100)" }
         assertEquals("已连接(ZP-100)", vm.bleConnectedStatue.get())
         assertEquals(listOf(printer), vm.recordItems.toList())
-        assertEquals(true, vm.mFilteredDevices.isEmpty())
+        assertEquals(listOf(other), vm.mFilteredDevices.toList())
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        assertEquals(0, nearby.childCount) // no longer shows it
+        assertEquals(1, nearby.childCount) // shows the other printer, no longer the connected one
+        assertTrue(nearby.getChildAt(0).findViewById<TextView>(R.id.app_tv_name).text.contains("ZP-200"))
         screen.pause().stop().destroy()
         BlePrinterUtil.disconnect()
     }
