@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.base.BlePrinterUtil
 import com.blankj.utilcode.util.SPUtils
-import com.dorlalor.ai.WAIT_MS
+import com.dorlalor.ai.idleUntil
 import com.dorlalor.ai.ui.QueryActivity
 import com.dorlalor.ai.usb.UsbManagerUtil
 import com.dorlalor.ai.viewmodel.QueryViewModel
@@ -36,14 +36,6 @@ class PrintUtilTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val paper get() = File(app.filesDir, "zp-printer.txt")
 
-    private fun waitFor(ms: Long = WAIT_MS, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Before
     fun settings() = SPUtils.getInstance().clear()
 
@@ -61,7 +53,7 @@ class PrintUtilTest {
         paper.delete()
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         BlePrinterUtil.connectedBleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"))
-        waitFor { BlePrinterUtil.isConnectedPrinter() }
+        idleUntil { BlePrinterUtil.isConnectedPrinter() }
     }
 
     private val zhang = Student().apply { examNumber = "2024001"; studentName = "张三"; sex = "1"; gradeNumber = "31" }
@@ -79,10 +71,10 @@ class PrintUtilTest {
         val act = Robolectric.buildActivity(QueryActivity::class.java, Intent().putExtra("bundle", Bundle())).setup().get()
         val vm = ViewModelProvider(act)[QueryViewModel::class.java]
         vm.freshUi() // pulled down to refresh
-        waitFor { vm.items.isNotEmpty() }
+        idleUntil { vm.items.isNotEmpty() }
         vm.onLongClickItem.execute(vm.items[0]) // long press the row, then confirm
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
-        waitFor { toasted("发送完成") }
+        idleUntil { toasted("发送完成") }
         assertEquals("项目名称：中长跑\n姓名：张三\n学号：2024001\n成绩：03'35\" 秒\n测试时间：2024-05-01 09:03:35\n签名：___________\n\n", paper.readText())
     }
 
@@ -91,7 +83,7 @@ class PrintUtilTest {
         BlePrinterUtil.disconnect()
         var sent: Boolean? = null
         PrintUtil.print(listOf(zhang), listOf(score()), "中长跑", "秒") { sent = it }
-        waitFor { sent != null }
+        idleUntil { sent != null }
         assertEquals(false, sent) // no printer connected, no serial printer on this model
         assertTrue(toasted("打印机初始化失败"))
 

@@ -11,12 +11,12 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.AppUtils
 import com.dorlalor.ai.R
-import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.bean.Rule
 import com.dorlalor.ai.entity.BeiXinEntry
 import com.dorlalor.ai.util.mmvk.MMKVUtil
 import com.dorlalor.ai.util.service.PlatformServiceUtil
 import com.dorlalor.ai.viewmodel.SettingViewModel
+import com.dorlalor.ai.waitFor
 import com.dorlalor.stub.service.DeviceServiceStub
 import com.lib.base.interfaces.OnItemClick
 import com.zensatia.service.callback.version.SilentCheckCallback
@@ -76,15 +76,6 @@ class HomeServiceTest {
     @After
     fun stop() = stub.close()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + WAIT_MS
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(5)
-        }
-        assertTrue(done())
-    }
-
     private fun dialog() = ShadowDialog.getLatestDialog()
 
     /** Settings as the start leaves the service set up, pointed at the stand-in (the service's own host is https). */
@@ -115,9 +106,9 @@ class HomeServiceTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(welcome).nextStartedActivity ?: shadowOf(app).nextStartedActivity).create()
         PlatformManager.updateBaseUrl(stub.baseUrl()) // Home's onCreate set the service's https host
         home.start().postCreate(null).resume().visible()
-        idleUntil { ShadowDialog.getShownDialogs().any { it is UpgradeVersionDialog && it.isShowing } }
+        waitFor(0) { ShadowDialog.getShownDialogs().any { it is UpgradeVersionDialog && it.isShowing } }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // the hardware upload starts 2 s after Home
-        idleUntil { stub.hardwareRows(DeviceUtils.getUniqueDeviceId()).size == 2 }
+        waitFor(0) { stub.hardwareRows(DeviceUtils.getUniqueDeviceId()).size == 2 }
         assertTrue(stub.hardwareRows(DeviceUtils.getUniqueDeviceId()).any { it["deviceId"] == "A008" && it["name"] == "背心号" })
         home.destroy()
     }
@@ -129,14 +120,14 @@ class HomeServiceTest {
         val apkDir = tmp.newFolder() // the code's folder is a device path
         val vm = settings()
         VersionManager.init(VersionEntry("YOUR_APP_KEY", R.color.base_themeBgColor, apkDir.path))
-        idleUntil { vm.isNewVersion.get() }
+        waitFor(0) { vm.isNewVersion.get() }
         vm.onViewClick.execute(R.id.tv_update)
-        idleUntil { dialog() is UpgradeVersionDialog }
+        waitFor(0) { dialog() is UpgradeVersionDialog }
         assertEquals(listOf(SR.string.version_cancel, SR.string.version_not_notice, SR.string.version_upgrade).map { app.getString(it) },
             listOf(SR.id.dialog_btn_cancel, SR.id.dialog_btn_notice, SR.id.dialog_btn_upgrade).map { dialog().findViewById<TextView>(it).text.toString() })
         val upgrade = dialog().findViewById<TextView>(SR.id.dialog_btn_upgrade)
         upgrade.performClick()
-        idleUntil { upgrade.text == app.getString(SR.string.version_download_complete) }
+        waitFor(0) { upgrade.text == app.getString(SR.string.version_download_complete) }
         assertArrayEquals(apk, File(apkDir, "V$newer.apk").readBytes())
     }
 
@@ -145,12 +136,12 @@ class HomeServiceTest {
         listOf(Constant.LOG, Constant.TXT, Constant.CRASH).forEach { File(it, "a.txt").apply { parentFile!!.mkdirs() }.writeText(it) }
         val vm = settings()
         vm.onItemLongBinding.execute(18) // long press on 日志上报
-        idleUntil { dialog() is ChooseUploadDirDialog }
+        waitFor(0) { dialog() is ChooseUploadDirDialog }
         val choose = dialog() as ChooseUploadDirDialog
         choose.items.single { it.dirPath == Constant.CRASH }.isChecked.set(false)
         choose.findViewById<TextView>(SR.id.dialog_et_input).text = "计时异常"
         choose.findViewById<View>(SR.id.dialog_btn_ok).performClick()
-        idleUntil { stub.logUploads().size == 1 }
+        waitFor(0) { stub.logUploads().size == 1 }
         val names = zip(0).keys
         assertTrue(names.toString(), "log/a.txt" in names && "txt/a.txt" in names && names.none { it.startsWith("crash") })
     }
@@ -160,11 +151,11 @@ class HomeServiceTest {
         val vm = settings()
         @Suppress("UNCHECKED_CAST")
         (vm.binding.extraBinding(33) as OnItemClick<Rule>).onItem(vm.items.single { it.mTitle.get() == "系统日志上报" })
-        idleUntil { stub.logUploads().size == 1 }
+        waitFor(0) { stub.logUploads().size == 1 }
         val (name, text) = zip(0).entries.single()
         assertTrue(name, name.matches(Regex("system/system_\\d{4}_\\d\\d_\\d\\d\\.log")))
         assertTrue(text.contains("SystemLogUtil: Prepare Write system log")) // logged just before logcat ran
-        idleUntil { File(SystemLogDirPath()).list().isNullOrEmpty() }
+        waitFor(0) { File(SystemLogDirPath()).list().isNullOrEmpty() }
     }
 
     @Test
@@ -175,10 +166,10 @@ class HomeServiceTest {
         VersionManager.silentCheckNewVersion(object : SilentCheckCallback() {
             override fun isHadNewVersion(isHadNewVersion: Boolean) { result = isHadNewVersion }
         })
-        idleUntil { result != null }
+        waitFor(0) { result != null }
         assertEquals(false, result)
         VersionManager.manualCheckNewVersion() // settings' "check for update"
-        idleUntil { toasts().contains(app.getString(SR.string.version_last_version)) }
+        waitFor(0) { toasts().contains(app.getString(SR.string.version_last_version)) }
     }
 
     @Test
@@ -188,16 +179,16 @@ class HomeServiceTest {
         PlatformManager.updateBaseUrl(stub.baseUrl())
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<View>(R.id.act_login_tv_logo).performClick() // LogManager.uploadAppLogFile()
-        idleUntil { dialog() is InputDescriptionDialog }
+        waitFor(0) { dialog() is InputDescriptionDialog }
         dialog().findViewById<TextView>(SR.id.dialog_et_input).text = "计时异常"
         dialog().findViewById<View>(SR.id.dialog_btn_ok).performClick()
-        idleUntil { toasts().contains("日志上传成功") }
+        waitFor(0) { toasts().contains("日志上传成功") }
         val upload = stub.logUploads().single()
         assertTrue(upload.md5Matches)
         assertEquals("计时异常", upload.description)
         assertEquals(DeviceUtils.getUniqueDeviceId(), upload.deviceId)
         val names = ZipFile(upload.file).fileHeaders.map { (it as FileHeader).fileName }
         assertTrue(names.toString(), names.any { it.endsWith("log/run.log") })
-        idleUntil { File(NormalLogDirPath()).list().isNullOrEmpty() } // the local zip goes after the upload
+        waitFor(0) { File(NormalLogDirPath()).list().isNullOrEmpty() } // the local zip goes after the upload
     }
 }

@@ -27,7 +27,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.base.BlePrinterUtil
 import com.dorlalor.ai.BR
 import com.dorlalor.ai.R
-import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.bean.Rule
 import com.dorlalor.ai.bean.TestItem
 import com.dorlalor.ai.entity.BeiXinEntry
@@ -42,6 +41,7 @@ import com.dorlalor.ai.viewmodel.HomeViewModel
 import com.dorlalor.ai.viewmodel.RunViewModel
 import com.dorlalor.ai.viewmodel.SettingViewModel
 import com.dorlalor.ai.viewmodel.TestFrgViewModel
+import com.dorlalor.ai.waitFor
 import com.dorlalor.lib_db.MyDb
 import com.dorlalor.lib_db.entity.Project
 import com.dorlalor.lib_display.databinding.DialogBigscreenBinding
@@ -95,16 +95,6 @@ class RunActivityTest {
         opened.reversed().forEach { runCatching { it.destroy() } }
         UsbManagerUtil.unbindUsbManager() // the USB watch is one per process
         BlePrinterUtil.disconnect()
-    }
-
-    private fun waitFor(ms: Long = WAIT_MS, what: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            if (what()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     /** Runs the main looper for [ms] of real time, as frames from the mat come in. */

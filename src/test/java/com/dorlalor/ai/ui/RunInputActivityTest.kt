@@ -3,7 +3,6 @@ package com.dorlalor.ai.ui
 import android.content.pm.PackageManager
 import androidx.lifecycle.ViewModelProvider
 import com.dorlalor.ai.R
-import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.entity.BeiXinEntry
 import com.dorlalor.ai.entity.ItemValue
 import com.dorlalor.ai.util.BeixinUtils
@@ -11,6 +10,7 @@ import com.dorlalor.ai.util.UserUtil
 import com.dorlalor.ai.util.mmvk.MMKVUtil
 import com.dorlalor.ai.viewmodel.ChooseViewModel
 import com.dorlalor.ai.viewmodel.RunInputViewModel
+import com.dorlalor.ai.waitFor
 import com.dorlalor.lib_db.MyDb
 import com.lib.base.entry.Student
 import com.lib.base.interfaces.OnItemClick
@@ -29,16 +29,6 @@ import java.util.concurrent.TimeUnit
 /** Job 46: the manual-entry screen started directly, with free-team choice through ChooseActivity. */
 @RunWith(RobolectricTestRunner::class)
 class RunInputActivityTest {
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + WAIT_MS
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            if (what()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Suppress("UNCHECKED_CAST")
     private fun pick(b: ItemBinding<ItemValue>, list: List<ItemValue>, key: String) {

@@ -19,8 +19,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.SPUtils
 import com.dorlalor.ai.R
-import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.helper.EventStatusHelper
+import com.dorlalor.ai.idleUntil
 import com.dorlalor.ai.ui.QueryActivity
 import com.dorlalor.ai.viewmodel.QueryViewModel
 import com.dorlalor.lib_db.MyDb
@@ -64,14 +64,6 @@ class UsbManagerUtilTest {
     @After
     fun unplug() = UsbManagerUtil.unbindUsbManager()
 
-    private fun waitFor(ms: Long = WAIT_MS, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     /** A device with one interface of class cls (bulk IN and OUT) is plugged in and the user allows the app to use it. */
     private fun plugIn(name: String, cls: Int): UsbDevice {
         val intf = UsbInterface(0, 0, "0", cls, 0, 0)
@@ -90,7 +82,7 @@ class UsbManagerUtilTest {
         UsbManagerUtil.initUsbManager() // home screen
         UsbManagerUtil.connectUsbDevice(UsbManagerUtil.USB_TYPE_GUN) // run screen
         val dev = plugIn("/dev/bus/usb/001/005", UsbConstants.USB_CLASS_CDC_DATA)
-        waitFor { status.status == Status.LOADING } // configuring the gun
+        idleUntil { status.status == Status.LOADING } // configuring the gun
         return status to dev
     }
 
@@ -102,7 +94,7 @@ class UsbManagerUtilTest {
         val (_, gun) = gun(commands)
         UsbSerialPort.send(gun, frame(0x64))
         UsbSerialPort.send(gun, frame(0x62))
-        waitFor { commands.size == 2 }
+        idleUntil { commands.size == 2 }
         assertEquals(listOf(EventStatusHelper.USB_GUN_COMMAND_EACH, EventStatusHelper.USB_GUN_COMMAND_RUNNING), commands)
     }
 
@@ -114,8 +106,8 @@ class UsbManagerUtilTest {
         assertEquals(Status.ERROR, status.status)
         assertEquals("发令枪连接错误", status.errorView.findViewById<TextView>(R.id.layout_sv_tv_statue)!!.text.toString())
         for (cmd in listOf(0x63, 0x65, 0x99)) UsbSerialPort.send(gun, frame(cmd)) // online, worked, unknown
-        waitFor { status.status == Status.COMPLETE }
-        waitFor(300) { false }
+        idleUntil { status.status == Status.COMPLETE }
+        idleUntil(300) { false }
         assertEquals(Status.COMPLETE, status.status) // connected, but nothing to start
         assertEquals(emptyList<Int>(), commands)
     }
@@ -135,10 +127,10 @@ class UsbManagerUtilTest {
         val act = Robolectric.buildActivity(QueryActivity::class.java, Intent().putExtra("bundle", Bundle())).setup().get()
         val vm = ViewModelProvider(act)[QueryViewModel::class.java]
         plugIn("/dev/bus/usb/001/006", UsbConstants.USB_CLASS_MASS_STORAGE)
-        waitFor { UsbManagerUtil.isExitsUDisk }
+        idleUntil { UsbManagerUtil.isExitsUDisk }
         vm.onBindingClick.execute(R.id.layout_btn_excel) // export, with the columns offered
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
-        waitFor { disk.listFiles()!!.isNotEmpty() }
+        idleUntil { disk.listFiles()!!.isNotEmpty() }
         val row = Workbook.getWorkbook(disk.listFiles()!!.single()).getSheet(0).getRow(1).map { it.contents }
         assertTrue(row.toString(), row.containsAll(listOf("2024001", "张三")))
     }

@@ -9,10 +9,10 @@ import android.widget.ListView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.host.HostSetup
 import com.dorlalor.ai.ui.DataManageActivity
 import com.dorlalor.ai.ui.MyFileSelectorActivity
+import com.dorlalor.ai.waitFor
 import com.dorlalor.lib_db.MyDb
 import com.lib.base.entry.Score
 import com.lib.base.entry.Student
@@ -60,16 +60,6 @@ class DataManageViewModelTest {
     @After
     fun clean() {
         made.forEach { it.delete() }
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + WAIT_MS
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            if (what()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun click(tag: String) = vm.onItemClick.onItem(vm.meuItems.first { it.tag == tag })

@@ -9,7 +9,6 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.dorlalor.ai.R
-import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.entity.CalcEntry
 import com.dorlalor.ai.ui.MarkActivity
 import com.dorlalor.ai.ui.MyFileSelectorActivity
@@ -17,6 +16,7 @@ import com.dorlalor.ai.util.CalcMarkUtil
 import com.dorlalor.ai.util.ProjectUtil
 import com.dorlalor.ai.util.SpUtils
 import com.dorlalor.ai.util.mark.MarkUtils
+import com.dorlalor.ai.waitFor
 import com.dorlalor.lib_db.MyDb
 import com.dorlalor.lib_db.entity.Project
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction
@@ -63,16 +63,6 @@ class MarkViewModelTest {
     fun clean() {
         made.forEach { it.delete() }
         MarkUtils.putMarkFlag(MarkUtils.MARK_TYPE_NATIONAL_FLAG)
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + WAIT_MS
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            if (what()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun toast(text: String) = waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() == text }

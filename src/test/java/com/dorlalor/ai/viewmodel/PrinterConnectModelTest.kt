@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.base.BlePrinterUtil
 import com.dorlalor.ai.R
-import com.dorlalor.ai.WAIT_MS
+import com.dorlalor.ai.idleUntil
 import com.dorlalor.ai.interfaces.ICallback
 import com.dorlalor.ai.ui.PrinterConnectActivity
 import org.junit.Assert.assertEquals
@@ -29,14 +29,6 @@ import java.util.concurrent.TimeUnit
 /** Job 41: pairing the BLE printer in the printer screen (/app/printer), the host's Bluetooth finding one printer. */
 @RunWith(RobolectricTestRunner::class)
 class PrinterConnectModelTest {
-    private fun waitFor(ms: Long = WAIT_MS, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun printerScannedConnectedAndInHistory() {
         val app = RuntimeEnvironment.getApplication()
@@ -58,7 +50,7 @@ class PrinterConnectModelTest {
         val vm = ViewModelProvider(screen.get())[PrinterConnectModel::class.java]
         assertEquals(true, adapter.isDiscovering)
         for (found in listOf(speaker, printer, other)) app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found))
-        waitFor { vm.mFilteredDevices.size == 2 }
+        idleUntil { vm.mFilteredDevices.size == 2 }
         assertEquals(listOf(printer, other), vm.mFilteredDevices.toList()) // only printers are offered
         val nearby = screen.get().findViewById<RecyclerView>(R.id.recycler_view) // 附近的设备
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // a frame lays it out
@@ -67,7 +59,7 @@ class PrinterConnectModelTest {
         @Suppress("UNCHECKED_CAST")
         (vm.itemBinding.extraBinding(5) as ICallback<BluetoothDevice>).callback(printer) // tap the printer
         shadowOf(adapter).setBondedDevices(setOf(printer)) // connecting pairs it
-        waitFor { vm.bleConnectedStatue.get() == "已连接(ZP-100)" }
+        idleUntil { vm.bleConnectedStatue.get() == "已连接(ZP-100)" }
         assertEquals("已连接(ZP-100)", vm.bleConnectedStatue.get())
         assertEquals(listOf(printer), vm.recordItems.toList())
         assertEquals(listOf(other), vm.mFilteredDevices.toList())

@@ -9,10 +9,10 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.dorlalor.ai.R
-import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.ui.HomeActivity
 import com.dorlalor.ai.ui.ProjectManageActivity
 import com.dorlalor.ai.util.ProjectUtil
+import com.dorlalor.ai.waitFor
 import com.dorlalor.lib_db.MyDb
 import com.dorlalor.lib_db.entity.Project
 import com.lib.base.interfaces.OnItemClick
@@ -32,16 +32,6 @@ import java.util.concurrent.TimeUnit
 /** Issue 9, job 45: projects added (own and "择优") and deleted on the project screen show on the home grid. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectManageViewModelTest {
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + WAIT_MS
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            if (what()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun lastToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 

@@ -8,13 +8,13 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dorlalor.ai.R
-import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.entity.QueryItem
 import com.dorlalor.ai.ui.QueryActivity
 import com.dorlalor.ai.ui.ReportActivity
 import com.dorlalor.ai.util.ARouterUtils
 import com.dorlalor.ai.util.ProjectUtil
 import com.dorlalor.ai.util.mmvk.MMKVUtil
+import com.dorlalor.ai.waitFor
 import com.dorlalor.lib_db.MyDb
 import com.dorlalor.lib_db.entity.ScoreDetail
 import com.lib.base.entry.Score
@@ -67,16 +67,6 @@ class QueryViewModelTest {
         }
         act = Robolectric.buildActivity(QueryActivity::class.java, Intent().putExtra("bundle", Bundle())).setup().get()
         vm = ViewModelProvider(act)[QueryViewModel::class.java]
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + WAIT_MS
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            if (what()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun lastToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()

@@ -2,7 +2,7 @@ package com.lib.base.util
 
 import android.os.Looper
 import android.serialport.SerialPort
-import com.dorlalor.ai.WAIT_MS
+import com.dorlalor.ai.idleUntil
 import com.dorlalor.ai.print.PrintUtil
 import com.dorlalor.stub.printer.SerialPrinterStub
 import com.lib.base.entry.Score
@@ -24,21 +24,13 @@ class PrintUtilsTest {
     @After
     fun close() = PrintUtil.close()
 
-    private fun waitFor(ms: Long = WAIT_MS, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun slipsPrintedOnTheSerialPrinterFivePerPage() {
         val paper = File(RuntimeEnvironment.getApplication().filesDir, "serial-printer.txt")
         ShadowBuild.setModel("rk3566_r") // its printer port: /dev/ttyS5
         SerialPort.plug("/dev/ttyS5", SerialPrinterStub(paper))
         PrintUtil.init() // as the welcome screen does
-        waitFor { PrintUtils.isInitPrinter() }
+        idleUntil { PrintUtils.isInitPrinter() }
         val students = (1..6).map { Student().apply { examNumber = "100$it"; studentName = "学生$it" } }
         val scores = (1..6).map {
             Score().apply {
@@ -48,7 +40,7 @@ class PrintUtilsTest {
         }
         var sent: Boolean? = null
         PrintUtil.print(students, scores, "中长跑", "秒") { sent = it } // two pages, 1.5 s each
-        waitFor { sent != null }
+        idleUntil { sent != null }
         assertEquals(true, sent)
         val slip = { n: Int, result: String -> "项目名称:中长跑\n姓名:学生$n\n学号:100$n\n成绩：$result\n测试时间：2024-05-01 09:03:35\n签名:________\n\n" }
         assertEquals((1..5).joinToString("") { slip(it, "03'35\" 秒") } + slip(6, "弃考（脚伤）") + "\n\n", paper.readText(Charset.forName("GB2312")))

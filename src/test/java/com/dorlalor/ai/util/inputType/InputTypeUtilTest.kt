@@ -16,8 +16,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.blankj.utilcode.util.SPUtils
-import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.helper.OKAOFaceHelper
+import com.dorlalor.ai.WAIT_MS
+import com.dorlalor.ai.idleUntil
 import com.dorlalor.ai.util.CommonUtils
 import com.dorlalor.lib.okao.face.OKAOFaceManager
 import com.dorlalor.lib_db.MyDb
@@ -80,14 +81,6 @@ class InputTypeUtilTest {
         got.clear()
     }
 
-    private fun waitFor(ms: Long = WAIT_MS, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun checkIn(type: String, format: String = "10进制高", faceView: FrameLayout? = null) {
         stop()
         screen = Screen()
@@ -100,7 +93,7 @@ class InputTypeUtilTest {
 
     /** The first exam number checked in within ms, or null. */
     private fun first(ms: Long = WAIT_MS): String? {
-        waitFor(ms) { got.isNotEmpty() }
+        idleUntil(ms) { got.isNotEmpty() }
         return got.firstOrNull()
     }
 
@@ -118,7 +111,7 @@ class InputTypeUtilTest {
         RFIDManager.getInstance().close()
         SerialPort.plug("/dev/ttyS7", it)
         RFIDManager.getInstance().init()
-        waitFor { RFIDManager.getInstance().isInit }
+        idleUntil { RFIDManager.getInstance().isInit }
     }
 
     /** Job 16: IC card mode, the card number found in a student's record. */
@@ -174,7 +167,7 @@ class InputTypeUtilTest {
         student("2024003", id = "11010119920304567X")
         ShadowBuild.setModel("HT950")
         checkIn("内置身份证")
-        waitFor { toasted("未找到内置身份证模块") }
+        idleUntil { toasted("未找到内置身份证模块") }
         assertTrue(toasted("未找到内置身份证模块"))
         SerialPort.plug("/dev/ttyS9", ByyjReaderStub())
         checkIn("内置身份证")
@@ -191,15 +184,15 @@ class InputTypeUtilTest {
         fun card(sex: String, id: String) = IdCardStub.place(IDCardInfo("王五", sex, "汉", "2008年05月06日", id, "", "", "", "", "", null), 1)
         checkIn("内置身份证")
         card("9", "110101200805060011")
-        waitFor { toasted("性别无效") }
+        idleUntil { toasted("性别无效") }
         card("女", "110101200805060022")
-        waitFor { toasted("未查询到该学生") }
+        idleUntil { toasted("未查询到该学生") }
         assertTrue(toasted("性别无效") && toasted("未查询到该学生") && got.isEmpty())
         SPUtils.getInstance().put("SET_临时测试", "true")
         checkIn("内置身份证")
         assertEquals("110101200805060022", first())
         val dao = MyDb.getInstance().studentDao()
-        waitFor { dao.getStudentByExamNumber("110101200805060022") != null }
+        idleUntil { dao.getStudentByExamNumber("110101200805060022") != null }
         val temp = dao.getStudentByExamNumber("110101200805060022")
         assertEquals(listOf("王五", "2", "身份证", "20080506"), listOf(temp.studentName, temp.sex, temp.schoolName, temp.birthday))
     }
@@ -213,7 +206,7 @@ class InputTypeUtilTest {
         module.recognise("2024004", "李四", "2", "", "2班", "", "一中", "", "31")
         assertEquals("2024004", first())
         val dao = MyDb.getInstance().studentDao()
-        waitFor { dao.getStudentByExamNumber("2024004") != null } // saved as the module sent it
+        idleUntil { dao.getStudentByExamNumber("2024004") != null } // saved as the module sent it
         assertEquals("李四", dao.getStudentByExamNumber("2024004").studentName)
     }
 
@@ -260,12 +253,12 @@ class InputTypeUtilTest {
         val helper = OKAOFaceHelper(null)
         helper.initOKAOConvertFace()
         helper.convertFace {}
-        waitFor { MyDb.getInstance().studentDao().getRegisterFaceCount() == 2 }
+        idleUntil { MyDb.getInstance().studentDao().getRegisterFaceCount() == 2 }
         assertEquals(2, MyDb.getInstance().studentDao().getRegisterFaceCount())
 
         shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
         checkIn("人脸识别", faceView = FrameLayout(app))
-        waitFor { OKAOFaceManager.getInputRepeatingSurface() != null }
+        idleUntil { OKAOFaceManager.getInputRepeatingSurface() != null }
         val camera = OKAOFaceManager.getInputRepeatingSurface()!!
         fun show(pattern: Int, ms: Long): String? {
             CameraImage.frame = face(pattern, 1920, 1080, 480)

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.dorlalor.ai.R
-import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.bean.Rule
 import com.dorlalor.ai.ui.HomeActivity
 import com.dorlalor.ai.ui.LoginActivity
@@ -22,6 +21,7 @@ import com.dorlalor.ai.util.mmvk.MMKVUtil
 import com.dorlalor.ai.util.service.PlatformServiceUtil
 import com.dorlalor.ai.viewmodel.LoginViewModel
 import com.dorlalor.ai.viewmodel.SettingViewModel
+import com.dorlalor.ai.waitFor
 import com.dorlalor.lib_db.MyDb
 import com.dorlalor.stub.platform.PlatformStubServer
 import com.dorlalor.stub.platform.PlatformStubServer.ADMIN
@@ -73,15 +73,6 @@ class HttpsPlatformsTest {
         activity.deleteDatabase(MyDb.db_path)
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + WAIT_MS
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(5)
-        }
-        assertTrue(done())
-    }
-
     private fun texts(v: View): String =
         if (v is TextView) "${v.text}|" else if (v is ViewGroup) (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) } else ""
 
@@ -114,7 +105,7 @@ class HttpsPlatformsTest {
         PlatformManager.updatePlatform(activity, platform, { p, _ -> switched = p }, {})
         press(DialogAction.POSITIVE)
         logIn(PASSWORD)
-        idleUntil { switched == platform }
+        waitFor(0) { switched == platform }
     }
 
     /** Syncs the plan's students (both runs) and uploads two of their scores. */
@@ -124,7 +115,7 @@ class HttpsPlatformsTest {
         click("中长跑")
         input(PLAN_CODE)
         whenAsked()
-        idleUntil { done }
+        waitFor(0) { done }
         assertTrue(toasts().contains("同步到8人"))
         assertEquals(8, db.studentDao().countAll())
         db.scoreDao().saveAll(listOf("20240001" to "E001", "20240011" to "E002").map { (exam, pro) ->
@@ -135,7 +126,7 @@ class HttpsPlatformsTest {
         })
         done = false
         PlatformManager.uploadAchievement(activity, QueryHelper.getTestedNoLoadList("E000")) { done = true }
-        idleUntil { done }
+        waitFor(0) { done }
         assertEquals(2, stub.scores(platform).size)
         assertEquals(0, db.scoreDao().getNoLoadCount())
     }
@@ -147,10 +138,10 @@ class HttpsPlatformsTest {
             PlatformManager.updatePlatform(activity, platform, { p, u -> switched = "$p $u" }, {})
             press(DialogAction.POSITIVE)
             val login = logIn("654321")
-            idleUntil { toasts().endsWith("用户名或密码错误|") }
+            waitFor(0) { toasts().endsWith("用户名或密码错误|") }
             assertTrue(login.isShowing)
             logIn(PASSWORD, login)
-            idleUntil { switched.isNotEmpty() }
+            waitFor(0) { switched.isNotEmpty() }
             assertEquals(if (platform == cloud) "$cloud https://device-api.example/" else "$sports https://exam-api.example/", switched)
             assertEquals(platform, SpUtils.getSyncPlatform())
             assertEquals(ADMIN, PlatformManager.getManagerLoginAccount())
@@ -165,7 +156,7 @@ class HttpsPlatformsTest {
         PlatformManager.noticeTestCloudPlatformUpgrade(activity)
         press(DialogAction.POSITIVE) // 现在去登录
         logIn(PASSWORD)
-        idleUntil { SpUtils.getSyncPlatform() == cloud }
+        waitFor(0) { SpUtils.getSyncPlatform() == cloud }
         assertEquals("https://test-cloud.example/", SpUtils.getBaseUrl())
     }
 
@@ -174,7 +165,7 @@ class HttpsPlatformsTest {
         switchTo(cloud)
         stub.expireTokens()
         syncAndUpload(TEST_CLOUD) {
-            idleUntil { toasts().contains(activity.getString(R.string.platform_authentication_expired)) }
+            waitFor(0) { toasts().contains(activity.getString(R.string.platform_authentication_expired)) }
             press(DialogAction.POSITIVE) // "log in again?"
             logIn(PASSWORD)
         }
@@ -188,7 +179,7 @@ class HttpsPlatformsTest {
         MarkUtils.importMark(activity, MarkUtils.MARK_TYPE_CUSTOM_FLAG, null) { ok = it }
         click("平台导入")
         input(PLAN_CODE)
-        idleUntil { ok != null }
+        waitFor(0) { ok != null }
         assertEquals(true, ok)
         assertEquals(10, db.markDao().getAll(MarkUtils.MARK_TYPE_CUSTOM_FLAG).size)
     }
@@ -202,7 +193,7 @@ class HttpsPlatformsTest {
             userName.set(STAFF); password.set(PASSWORD); planCode.set(PLAN_CODE)
         }
         login.findViewById<View>(R.id.act_login_btn_login).performClick()
-        idleUntil { login.isFinishing }
+        waitFor(0) { login.isFinishing }
         assertEquals(HomeActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component!!.className)
         assertEquals(STAFF, PlatformManager.getNormalLoginAccount())
         assertEquals(PLAN_CODE, MMKVUtil.getCurrentPlanCode())

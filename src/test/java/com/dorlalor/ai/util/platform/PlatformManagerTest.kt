@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.dorlalor.ai.R
-import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.bean.TestItem
 import com.dorlalor.ai.util.DownLoadImgUtil
 import com.dorlalor.ai.util.QueryHelper
@@ -14,6 +13,7 @@ import com.dorlalor.ai.util.mmvk.MMKVUtil
 import com.dorlalor.ai.util.platform.login.LoginPlatformUtil
 import com.dorlalor.ai.util.score.TestScoreUtil
 import com.dorlalor.ai.util.setting.SettingUtil
+import com.dorlalor.ai.waitFor
 import com.dorlalor.lib_db.MyDb
 import com.dorlalor.stub.platform.PlatformStubServer
 import com.dorlalor.stub.platform.PlatformStubServer.ADMIN
@@ -78,15 +78,6 @@ class PlatformManagerTest {
     }
 
     /** Runs the main looper until [done] holds: replies come back on OkHttp / IO threads. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + WAIT_MS
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(5, TimeUnit.MILLISECONDS) // the looper clock keeps pace, so delayed posts run
-            Thread.sleep(5)
-        }
-        assertTrue(done())
-    }
-
     private fun texts(v: View): String =
         if (v is TextView) "${v.text}|" else if (v is ViewGroup) (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) } else ""
 
@@ -119,7 +110,7 @@ class PlatformManagerTest {
             override fun onSuccess(token: String) { result = token }
             override fun onFail(errorMessage: String) { result = "fail:$errorMessage" }
         })
-        idleUntil { result != null }
+        waitFor(5) { result != null }
         return result!!
     }
 
@@ -156,7 +147,7 @@ class PlatformManagerTest {
                 override fun onFail(errorCode: String, errorMessage: String) { result = "$errorCode $errorMessage" }
                 override fun onError(exception: Exception) { result = exception.toString() }
             })
-        idleUntil { result != null }
+        waitFor(5) { result != null }
         assertEquals("ok", result)
     }
 
@@ -178,13 +169,13 @@ class PlatformManagerTest {
         PlatformManager.syncStudent(activity) { done = true }
         click("中长跑")
         input(PLAN_CODE)
-        idleUntil { done }
+        waitFor(5) { done }
         assertTrue(toasts().contains("同步到8人"))
         assertEquals(8, db.studentDao().countAll())
         assertEquals("张伟", db.studentDao().getStudentByExamNumber("20240001").studentName)
         done = false
         DownLoadImgUtil.downloadAvatar(activity) { done = true }
-        idleUntil { done }
+        waitFor(5) { done }
         assertTrue(toasts().contains("下载头像完成，新增8张图片"))
         db.studentDao().getAll().forEach {
             assertEquals("${Constant.IMG}/${it.examNumber}.jpg", it.localPath)
@@ -201,7 +192,7 @@ class PlatformManagerTest {
         db.scoreDao().saveAll(listOf(score("20240001", "E001", PLAN_CODE), score("20240011", "E002", PLAN_CODE), score("9001", "E001", null)))
         var done = false
         PlatformManager.uploadAchievement(activity, QueryHelper.getTestedNoLoadList("E000")) { done = true }
-        idleUntil { done }
+        waitFor(5) { done }
         assertEquals(listOf("20240001", "20240011"), stub.scores(JKKC).map { it["examNumber"] })
         assertEquals(1, db.scoreDao().getNoLoadCount()) // the local student's score is not a platform score
         assertTrue(toasts().contains(activity.getString(R.string.platform_upload_part_success)))
@@ -216,7 +207,7 @@ class PlatformManagerTest {
         }
         val item = TestItem(runner, 0, "分:秒").apply { mStartTime = 1_000L; setEndTime(216_200L) }
         TestScoreUtil.processTestScore(activity, 0, "E000", 1_000L, listOf(item)) {}
-        idleUntil { stub.scores(JKKC).size == 1 && db.scoreDao().getNoLoadCount() == 0 }
+        waitFor(5) { stub.scores(JKKC).size == 1 && db.scoreDao().getNoLoadCount() == 0 }
         assertEquals("E001", stub.scores(JKKC)[0]["projectNumber"])
         assertEquals(1, db.scoreDao().getAll().size)
     }
@@ -228,13 +219,13 @@ class PlatformManagerTest {
         db.scoreDao().save(score("20240001", "E001", PLAN_CODE))
         stub.failNext(500)
         PlatformManager.uploadAchievement(activity, QueryHelper.getTestedNoLoadList("E001")) {}
-        idleUntil { toasts().contains("请求服务器错误: 500") }
+        waitFor(5) { toasts().contains("请求服务器错误: 500") }
         assertEquals(1, db.scoreDao().getNoLoadCount())
         stub.failNext(500)
         PlatformManager.syncStudent(activity) {}
         click("中长跑")
         input(PLAN_CODE)
-        idleUntil { toasts().contains("同步名单失败:请求服务器错误: 500") }
+        waitFor(5) { toasts().contains("同步名单失败:请求服务器错误: 500") }
         assertEquals(1, db.studentDao().countAll())
     }
 
@@ -243,7 +234,7 @@ class PlatformManagerTest {
         loginSmartSports()
         var ok: Boolean? = null
         PlatformManager.getCloudMark(activity, "N") { ok = it }
-        idleUntil { ok != null }
+        waitFor(5) { ok != null }
         assertEquals(true, ok)
         assertEquals(10, db.markDao().getAll("N").size)
         val best = db.markDao().getAll("23", "1000米跑", "1", "N").first { it.score == "100" }
@@ -257,9 +248,9 @@ class PlatformManagerTest {
         stub.expireTokens()
         var ok: Boolean? = null
         PlatformManager.getCloudMark(activity, "N") { ok = it }
-        idleUntil { toasts().contains(activity.getString(R.string.platform_authentication_expired)) }
+        waitFor(5) { toasts().contains(activity.getString(R.string.platform_authentication_expired)) }
         press(DialogAction.POSITIVE) // "re-login?" → the platform login dialog, account filled in
-        idleUntil { find(dialog().window!!.decorView, ADMIN) != null }
+        waitFor(5) { find(dialog().window!!.decorView, ADMIN) != null }
         assertEquals(null, ok)
         assertEquals(0, db.markDao().getAll("N").size)
     }

@@ -5,8 +5,8 @@ import android.os.Looper
 import android.serialport.SerialPort
 import com.base.BlePrinterUtil
 import com.blankj.utilcode.util.SPUtils
-import com.dorlalor.ai.WAIT_MS
 import com.dorlalor.ai.bean.TestItem
+import com.dorlalor.ai.idleUntil
 import com.dorlalor.ai.rfid.RFIDManager
 import com.dorlalor.ai.util.ProjectUtil
 import com.dorlalor.ai.util.writerCard.WriteScoreToICCardDialog
@@ -31,14 +31,6 @@ import org.robolectric.shadows.ShadowDialog
 class TestScoreUtilTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(ms: Long = WAIT_MS, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @After
     fun close() {
         WriterIcCardUtils.clearWriterIcCard() // RunActivity.onDestroy
@@ -56,7 +48,7 @@ class TestScoreUtilTest {
         SerialPort.plug("/dev/ttyS7", reader)
         RFIDManager.getInstance().close()
         WriterIcCardUtils.initRFIDManager()
-        waitFor { RFIDManager.getInstance().isInit }
+        idleUntil { RFIDManager.getInstance().isInit }
         return reader
     }
 
@@ -75,7 +67,7 @@ class TestScoreUtilTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         BlePrinterUtil.connectedBleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"))
         val reader = cardReader()
-        waitFor { BlePrinterUtil.isConnectedPrinter() }
+        idleUntil { BlePrinterUtil.isConnectedPrinter() }
         reader.place("2024001#张三#1#一中", "E001") // the student's card: may be tested in E001 (1000米)
 
         ProjectUtil.initTestProject()
@@ -84,11 +76,11 @@ class TestScoreUtilTest {
         item.calcAchievement(215_200)
         TestScoreUtil.processTestScore(app, 0, "E000", 1_000_000, listOf(item)) {}
 
-        waitFor { paper.exists() && paper.readText().contains("签名") }
+        idleUntil { paper.exists() && paper.readText().contains("签名") }
         val slip = paper.readText()
         assertTrue(slip, slip.contains("姓名：张三\n学号：2024001\n成绩：03'35\""))
         val dialog = ShadowDialog.getLatestDialog() as WriteScoreToICCardDialog
-        waitFor { dialog.helper.getFinishItems().isNotEmpty() }
+        idleUntil { dialog.helper.getFinishItems().isNotEmpty() }
         assertEquals("张三", dialog.helper.getFinishItems().single().studentName)
         assertEquals("E001", String.format("%02X%02X", reader.block(3, 0)[0], reader.block(3, 0)[1]))
         assertEquals("3.35#分.秒#", String(reader.block(6, 0)).trimEnd('\u0000'))
@@ -107,9 +99,9 @@ class TestScoreUtilTest {
         val tips = (ShadowDialog.getLatestDialog() as WriteScoreToICCardDialog).helper.getMWriteCardTips()
         fun write(info: String, testable: String, tested: String = ""): String? {
             reader.removeCard()
-            waitFor { tips.get() == "请放置学生IC卡写入成绩..." }
+            idleUntil { tips.get() == "请放置学生IC卡写入成绩..." }
             reader.place(info, testable, tested)
-            waitFor { tips.get()!!.contains(Regex("失败|不在|成功")) }
+            idleUntil { tips.get()!!.contains(Regex("失败|不在|成功")) }
             return tips.get()
         }
         assertEquals("学生 [张三] 写入成绩失败:可测试项目不包含当前项目", write("2024001#张三#1", "E002"))
