@@ -26,9 +26,9 @@ public final class ByyjReaderStub implements SerialPort.Device {
         Thread t = new Thread(() -> {
             try {
                 byte[] head = new byte[7];
-                while (readFully(fromApp, head)) {
+                while (fromApp.readNBytes(head, 0, head.length) == head.length) {
                     byte[] body = new byte[(head[5] & 0xFF) << 8 | head[6] & 0xFF];
-                    if (!readFully(fromApp, body)) return;
+                    if (fromApp.readNBytes(body, 0, body.length) != body.length) return;
                     toApp.write(answer(body[0] & 0xFF, body[1] & 0xFF));
                 }
             } catch (IOException ignored) {
@@ -70,14 +70,5 @@ public final class ByyjReaderStub implements SerialPort.Device {
         for (int i = 5; i < f.length; i++) x ^= f[i];
         out.write(x);
         return out.toByteArray();
-    }
-
-    private static boolean readFully(InputStream in, byte[] b) throws IOException {
-        for (int off = 0; off < b.length; ) {
-            int n = in.read(b, off, b.length - off);
-            if (n < 0) return false;
-            off += n;
-        }
-        return true;
     }
 }

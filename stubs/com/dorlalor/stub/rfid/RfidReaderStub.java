@@ -52,9 +52,9 @@ public final class RfidReaderStub implements SerialPort.Device {
     private void serve(InputStream in, OutputStream out) {
         try {
             byte[] head = new byte[5];
-            while (readFully(in, head)) {
+            while (in.readNBytes(head, 0, head.length) == head.length) {
                 byte[] rest = new byte[(head[4] & 0xFF) + 2];
-                if (!readFully(in, rest)) return;
+                if (in.readNBytes(rest, 0, rest.length) != rest.length) return;
                 byte[] frame = ByteBuffer.allocate(head.length + rest.length).put(head).put(rest).array();
                 out.write(answer(frame));
             }
@@ -103,14 +103,5 @@ public final class RfidReaderStub implements SerialPort.Device {
         byte x = 0;
         for (int i = 0; i < len; i++) x ^= b[i];
         return x;
-    }
-
-    private static boolean readFully(InputStream in, byte[] b) throws IOException {
-        for (int off = 0; off < b.length; ) {
-            int n = in.read(b, off, b.length - off);
-            if (n < 0) return false;
-            off += n;
-        }
-        return true;
     }
 }

@@ -12,7 +12,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.AppUtils
 import com.dorlalor.ai.R
 import com.dorlalor.ai.bean.Rule
+import com.dorlalor.ai.dialog
 import com.dorlalor.ai.entity.BeiXinEntry
+import com.dorlalor.ai.toasts
 import com.dorlalor.ai.util.mmvk.MMKVUtil
 import com.dorlalor.ai.util.service.PlatformServiceUtil
 import com.dorlalor.ai.viewmodel.SettingViewModel
@@ -76,8 +78,6 @@ class HomeServiceTest {
     @After
     fun stop() = stub.close()
 
-    private fun dialog() = ShadowDialog.getLatestDialog()
-
     /** Settings as the start leaves the service set up, pointed at the stand-in (the service's own host is https). */
     private fun settings(): SettingViewModel {
         PlatformServiceUtil.initServiceManager()
@@ -85,11 +85,6 @@ class HomeServiceTest {
         val act = Robolectric.buildActivity(SettingActivity::class.java, Intent().putExtra("bundle", Bundle())).setup().get()
         return ViewModelProvider(act)[SettingViewModel::class.java]
     }
-
-    private fun texts(v: View): String =
-        if (v is TextView) "${v.text}|" else if (v is ViewGroup) (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) } else ""
-
-    private fun toasts() = shadowOf(app).shownToasts.mapNotNull { it.view }.joinToString("") { texts(it) }
 
     /** The [i]th zip the stand-in received: entry name to text (encrypted with the app's password). */
     private fun zip(i: Int): Map<String, String> = ZipFile(stub.logUploads()[i].file).run {

@@ -11,6 +11,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.dorlalor.ai.R
 import com.dorlalor.ai.bean.Rule
+import com.dorlalor.ai.click
+import com.dorlalor.ai.dialog
+import com.dorlalor.ai.input
+import com.dorlalor.ai.press
+import com.dorlalor.ai.toasts
 import com.dorlalor.ai.ui.HomeActivity
 import com.dorlalor.ai.ui.LoginActivity
 import com.dorlalor.ai.ui.SettingActivity
@@ -71,25 +76,6 @@ class HttpsPlatformsTest {
         stub.stop()
         db.closeDb()
         activity.deleteDatabase(MyDb.db_path)
-    }
-
-    private fun texts(v: View): String =
-        if (v is TextView) "${v.text}|" else if (v is ViewGroup) (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) } else ""
-
-    private fun toasts() = shadowOf(activity.application).shownToasts.mapNotNull { it.view }.joinToString("") { texts(it) }
-
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun dialog() = ShadowDialog.getLatestDialog()
-    private fun click(text: String) = find(dialog().window!!.decorView, text)!!.performClick()
-    private fun press(action: DialogAction) = (dialog() as MaterialDialog).getActionButton(action).performClick()
-    private fun input(text: String) {
-        (dialog() as MaterialDialog).inputEditText.setText(text)
-        press(DialogAction.POSITIVE)
     }
 
     /** Types into the platform login dialog and confirms it. */

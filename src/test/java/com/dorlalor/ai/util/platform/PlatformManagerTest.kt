@@ -6,6 +6,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.dorlalor.ai.R
 import com.dorlalor.ai.bean.TestItem
+import com.dorlalor.ai.click
+import com.dorlalor.ai.dialog
+import com.dorlalor.ai.find
+import com.dorlalor.ai.input
+import com.dorlalor.ai.press
+import com.dorlalor.ai.toasts
 import com.dorlalor.ai.util.DownLoadImgUtil
 import com.dorlalor.ai.util.QueryHelper
 import com.dorlalor.ai.util.SpUtils
@@ -75,27 +81,6 @@ class PlatformManagerTest {
         stub.stop()
         db.closeDb()
         activity.deleteDatabase(MyDb.db_path)
-    }
-
-    /** Runs the main looper until [done] holds: replies come back on OkHttp / IO threads. */
-    private fun texts(v: View): String =
-        if (v is TextView) "${v.text}|" else if (v is ViewGroup) (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) } else ""
-
-    /** utilcode's toasts carry their text in a view of their own. */
-    private fun toasts() = shadowOf(activity.application).shownToasts.mapNotNull { it.view }.joinToString("") { texts(it) }
-
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun dialog() = ShadowDialog.getLatestDialog()
-    private fun click(text: String) = find(dialog().window!!.decorView, text)!!.performClick()
-    private fun press(action: DialogAction) = (dialog() as MaterialDialog).getActionButton(action).performClick()
-    private fun input(text: String) {
-        (dialog() as MaterialDialog).inputEditText.setText(text)
-        press(DialogAction.POSITIVE)
     }
 
     private fun jkkc() {
