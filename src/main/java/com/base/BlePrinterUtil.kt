@@ -47,7 +47,9 @@ object BlePrinterUtil {
     private var bleConnectMacAddress: String = ""
 
     /**定时器每5s去执行一次任务，判断当前蓝牙连接状态和上一次状态是否一致，不一致则更新bleConnectedStatue保存值*/
-    private val task: ThreadUtils.SimpleTask<Boolean> = object : ThreadUtils.SimpleTask<Boolean>() {
+    private var task: ThreadUtils.SimpleTask<Boolean> = newTask()
+
+    private fun newTask(): ThreadUtils.SimpleTask<Boolean> = object : ThreadUtils.SimpleTask<Boolean>() {
         override fun doInBackground() = isConnectedPrinter()
 
         override fun onSuccess(result: Boolean) { // 成功回调
@@ -139,6 +141,7 @@ object BlePrinterUtil {
         // after unregistering.
         if (mConfig?.callback!=null) mConfig?.callback = null
         mConfig = null
+        task.cancel()
 
         BaseApplication.getInstance().unregisterReceiver(mLocationReceiver)
         BaseApplication.getInstance().unregisterReceiver(mBleReceiver)
@@ -322,6 +325,8 @@ object BlePrinterUtil {
     }
 
     private fun executeTiming() {
+        task.cancel()
+        task = newTask()
         ThreadUtils.executeBySingleAtFixRate(task, 5, 5, TimeUnit.SECONDS) //5s执行一次
     }
 
@@ -344,10 +349,13 @@ object BlePrinterUtil {
         mZpPrinter?.isIsConnected(false)
         mZpPrinter = null
         // The address is cleared only after 2000 ms, so getConnectedAddress() still returns the
-        // old address during that window, and the 0 status is posted at the same delayed moment.
+        // old address during that window, and the 0 status is posted at the same delayed moment,
+        // unless a printer has connected meanwhile.
         ThreadUtils.runOnUiThreadDelayed({
-            EventBus.getDefault().post(0, "BLE_PRINTER_CONNECTED_STATUE")
-            bleConnectMacAddress = ""
+            if (mZpPrinter == null) {
+                EventBus.getDefault().post(0, "BLE_PRINTER_CONNECTED_STATUE")
+                bleConnectMacAddress = ""
+            }
         }, 2000)
     }
 
