@@ -221,7 +221,7 @@ class TestItem constructor(
                 strBuilder.append(mTime_ms)
             }else{
                 val mTime_m = realTime.substring(0, 2)
-                val mTime_s = mRunTiming.get()!!.substring(3)
+                val mTime_s = mRunTiming.get()!!.substring(3, 5)
                 when{
                     mTime_m == "00" -> {}
                     mTime_m[0] != '0' -> {strBuilder.append(mTime_m).append("分")}
