@@ -32,5 +32,5 @@ fun <T : Any> createObservable(
             // Errors with a null message never reach doOnError.
             it.message?.let { it1 -> doOnError?.invoke(it1) }
         }
-        .subscribe()
+        .subscribe({}, {})
 }
