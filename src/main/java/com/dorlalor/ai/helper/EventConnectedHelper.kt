@@ -133,6 +133,7 @@ class EventConnectedHelper(
         // touches null-safe references.
         mContainer = null
         binding = null
+        mXUIPopup?.dismiss()
         mXUIPopup = null
         mTvPopup = null
 
@@ -208,11 +209,11 @@ class EventConnectedHelper(
      * 显示默认的ZCP图标状态
      */
     private fun showDefaultZcpIcon() {
-        // 如果ZCP未连接，记录当前时间
-        if (mLinkZcp == ZCP_LINK_TYPE_DISCONNECTED) {
+        // 如果已连接发令枪，记录当前时间
+        if (mLinkZcp == ZCP_LINK_TYPE_CONNECTED_GUN) {
             // Stamps the time so later checks measure from construction. If it were left at 0,
-            // every check would report the gun offline, because now minus 0 always exceeds 60,000
-            // ms.
+            // the first check would report a gun passed in as offline, because now minus 0 always
+            // exceeds 60,000 ms.
             gunOnlineTime = System.currentTimeMillis()
         }
         // 更新ZCP连接图标
@@ -617,8 +618,9 @@ class EventConnectedHelper(
                 gunOnlineTime = System.currentTimeMillis()
                 if (mLinkZcp != ZCP_LINK_TYPE_CONNECTED_GUN) {
                     // This can move straight from DISCONNECTED to the gun state. mIZcpCallback is
-                    // not invoked on this path.
+                    // invoked on this path too.
                     mLinkZcp = ZCP_LINK_TYPE_CONNECTED_GUN
+                    mIZcpCallback?.invoke()
                     updateZcpLinkIcon()
                 }
             }
