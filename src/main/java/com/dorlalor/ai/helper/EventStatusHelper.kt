@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.ThreadUtils
 import com.dorlalor.ai.R
 import com.dorlalor.ai.usb.gun.StartGunEvent
 import com.dorlalor.ai.usb.gun.StartGunEvent.StartGunEventType
@@ -37,6 +36,7 @@ class EventStatusHelper(
      */
     private var isConnected = false
     private lateinit var mTvError: TextView
+    private val mDelayedDismiss = Runnable { mStatusView.dismiss() }
 
     /**
      * Each status view is styled once here. Only the error text changes later, so that view is
@@ -116,6 +116,7 @@ class EventStatusHelper(
             StartGunEventType.CONFIG -> {
                 LogUtil.writeOperation("USB开始配置发令枪")
                 isConnected = false
+                mStatusView.removeCallbacks(mDelayedDismiss)
                 // The loading view has no timed dismiss. It stays until a later event or the
                 // button closes it.
                 mStatusView.setStatus(Status.LOADING)
@@ -129,9 +130,8 @@ class EventStatusHelper(
                     isConnected = false
                     mTvError.text = "发令枪已移除"
                     mStatusView.status = Status.ERROR
-                    ThreadUtils.runOnUiThreadDelayed({
-                        mStatusView.dismiss()
-                    }, 2000)
+                    mStatusView.removeCallbacks(mDelayedDismiss)
+                    mStatusView.postDelayed(mDelayedDismiss, 2000)
                 }
             }
 
@@ -141,9 +141,8 @@ class EventStatusHelper(
                 isConnected = false
                 mTvError.text = "发令枪连接错误"
                 mStatusView.status = Status.ERROR
-                ThreadUtils.runOnUiThreadDelayed({
-                    mStatusView.dismiss()
-                }, 2000)
+                mStatusView.removeCallbacks(mDelayedDismiss)
+                mStatusView.postDelayed(mDelayedDismiss, 2000)
             }
 
             else -> {
@@ -159,10 +158,9 @@ class EventStatusHelper(
     private fun gunConfigComplete() {
         if (!isConnected) {
             isConnected = true
+            mStatusView.removeCallbacks(mDelayedDismiss)
             mStatusView.status = Status.COMPLETE
-            ThreadUtils.runOnUiThreadDelayed({
-                mStatusView.dismiss()
-            }, 2000)
+            mStatusView.postDelayed(mDelayedDismiss, 2000)
         }
     }
 }
