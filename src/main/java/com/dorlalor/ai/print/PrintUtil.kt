@@ -15,6 +15,7 @@ import com.lib.base.extend.plusOne
 import com.lib.base.util.PrintUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,11 +27,13 @@ import kotlin.jvm.JvmStatic
  */
 object PrintUtil {
 
+    private var initJob: Job? = null
+
     @JvmStatic
     fun init() {
 
         // Runs on IO, so the toast below must switch to Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        initJob = CoroutineScope(Dispatchers.IO).launch {
 
             // The serial port path is chosen by device model; unsupported models still reach init
             // with a bare "/dev/".
@@ -249,7 +252,15 @@ object PrintUtil {
             i++
         }
 
-        PrintUtils.print(list, callback)
+        val job = initJob
+        if (job != null && job.isActive) {
+            CoroutineScope(Dispatchers.Main).launch {
+                job.join()
+                PrintUtils.print(list, callback)
+            }
+        } else {
+            PrintUtils.print(list, callback)
+        }
 
     }
 }
