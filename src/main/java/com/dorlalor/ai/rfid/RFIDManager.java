@@ -64,7 +64,7 @@ public class RFIDManager {
     private ReadCardListener readCardListener;
     private WriteCardListener writeCardListener;
     private FindCardListener findCardListener;
-    private boolean isFindingCard;
+    private volatile boolean isFindingCard;
     private boolean isReadingCard;
     private boolean isRunning;
     static String serial = "";
@@ -157,11 +157,10 @@ public class RFIDManager {
                     XLog.i("[%s] Receive rfid data:%s", TAG, HexUtil.byteToHex(readBytes));
                     byteBuffer.put(readBytes);
                     // Each chunk is appended before this check, so it tests the first byte of the
-                    // whole frame. If that byte is not 0x02, reading stops and only the bytes
-                    // counted so far are emitted, without the rejected chunk.
+                    // whole frame. If that byte is not 0x02, the probe fails and ends in onError.
                     if (byteBuffer.array()[0] != 0x02) {
                         byteBuffer.clear();
-                        break;
+                        throw new Exception("Invalid start byte");
                     }
                     hasReadLength += size;
                 }
@@ -181,17 +180,24 @@ public class RFIDManager {
                 public void onError(Throwable e) {
                     XLog.e("[%s] Init rfid failed. error:%s", TAG, e.getMessage());
                     e.printStackTrace();
+                    port.close();
                 }
 
                 @Override
                 public void onComplete() {
                     XLog.i("[%s] Init RFID onComplete, path:%s", TAG, serialPath);
-                    // Completion alone marks this path as the reader; the reply bytes are not
-                    // inspected. The path is kept so later init() calls skip probing.
-                    finalSerialPath = serialPath;
-                    RFIDManager.this.mInputStream = mInputStream;
-                    RFIDManager.this.mOutputStream = mOutputStream;
-                    isInit = true;
+                    // Completion marks this path as the reader; a reply with a wrong start byte
+                    // ends in onError instead. The path is kept so later init() calls skip probing.
+                    synchronized (RFIDManager.this) {
+                        if (mSerialPort != null && mSerialPort != port) {
+                            mSerialPort.close();
+                        }
+                        mSerialPort = port;
+                        finalSerialPath = serialPath;
+                        RFIDManager.this.mInputStream = mInputStream;
+                        RFIDManager.this.mOutputStream = mOutputStream;
+                        isInit = true;
+                    }
                 }
             });
         } catch (Exception e) {
@@ -227,11 +233,12 @@ public class RFIDManager {
             while (isFindingCard) {
                 // With isLoop false the body runs exactly once. With true, it repeats until stop()
                 // clears the flag.
-                isFindingCard = isLoop;
+                if (!isLoop) {
+                    isFindingCard = false;
+                }
                 try {
-                    // readCardNo throws NoCardException for a rejected reply, but a plain
-                    // Exception when the reply starts with 0x00. That second case lands in
-                    // onError, not onNoCard.
+                    // readCardNo throws NoCardException for a rejected reply or one that starts
+                    // with 0x00.
                     byte[] bytes = readCardNo();
                     ThreadUtils.runOnUiThread(() -> {
                         if (findCardListener != null) {
@@ -490,7 +497,7 @@ public class RFIDManager {
                 int writeCount = 0;
                 for (RFIDCardBlock block : writeCardBlockList) {
                     // Keys load by the same per-sector rule as reading. A key failure here is
-                    // reported to cardListener, not to writeCardListener.
+                    // reported to writeCardListener.
                     if (lastSectorNo != block.getSectorNo() || !keyLoaded) {
                         XLog.i("[%s] Start load key, sectorNo:%s", TAG, block.getBlockNo());
                         lastSectorNo = block.getSectorNo();
@@ -503,8 +510,8 @@ public class RFIDManager {
                         if (!keyLoaded) {
                             isOperateFinish = true;
                             ThreadUtils.runOnUiThread(() -> {
-                                if (cardListener != null) {
-                                    cardListener.onError("装入密钥失败");
+                                if (writeCardListener != null) {
+                                    writeCardListener.onError("装入密钥失败");
                                 }
                             });
                             break;
@@ -606,8 +613,8 @@ public class RFIDManager {
                 int size = mInputStream.read(buffer);
                 byteBuffer.put(Arrays.copyOf(buffer, size));
                 readLength += size;
-                // A reply starting with 0x00 means no card. cardListener hears onNoCard, but the
-                // caller gets a plain Exception, not NoCardException.
+                // A reply starting with 0x00 means no card. cardListener hears onNoCard, and the
+                // caller gets NoCardException.
                 if (byteBuffer.array()[0] == 0x00) {
                     byteBuffer.clear();
                     ThreadUtils.runOnUiThread(() -> {
@@ -615,7 +622,7 @@ public class RFIDManager {
                             this.cardListener.onNoCard();
                         }
                     });
-                    throw new Exception("无卡");
+                    throw new NoCardException();
                 }
             }
             // Any other reply that lacks start byte 0x02 or has a non-zero status byte 1 is
@@ -656,6 +663,7 @@ public class RFIDManager {
         if (thread != null) {
             thread.interrupt();
         }
+        executorService.shutdownNow();
         // Clearing reader makes the next getInstance() build a new manager with its own executor.
         reader = null;
     }
