@@ -88,7 +88,13 @@ public class LKFullCard extends RFIDCard<LKFullCardContent> {
         int maxDataLength = (LKFullCardContent.BLOCK_SIZE * 3);
         if (dataLength > maxDataLength)
         {
-            contentBytes = Arrays.copyOfRange(contentBytes, 0, maxDataLength);
+            int cut = maxDataLength - 1;
+            while (cut > 0 && (contentBytes[cut] & 0xC0) == 0x80)
+            {
+                cut--;
+            }
+            contentBytes = Arrays.copyOfRange(contentBytes, 0, cut + 1);
+            contentBytes[cut] = (byte) '#';
             dataLength = contentBytes.length;
         }
 
@@ -115,8 +121,8 @@ public class LKFullCard extends RFIDCard<LKFullCardContent> {
             {
                 //最后一个块取到末尾前一个字节为止
                 int startIndex = i * LKFullCardContent.BLOCK_SIZE;
-                // The last block stops one byte short of the data. When the text was not cut at 48
-                // bytes, that byte is the closing '#', which readBaseInfo does not need because it
+                // The last block stops one byte short of the data. That byte is always the closing
+                // '#', which readBaseInfo does not need because it
                 // splits on '#' and trims the zero fill. For example, 20 bytes give block 0 =
                 // bytes 0–15 and block 1 = bytes 16–18.
                 int endIndex = (dataLength - 1);
@@ -125,6 +131,10 @@ public class LKFullCard extends RFIDCard<LKFullCardContent> {
             }
 
             cardBlockList.add(block);
+        }
+
+        for (int i = totalBlock; i < 3; i++) {
+            cardBlockList.add(new RFIDCardBlock(1, i));
         }
 
         //填充可测试项目
@@ -219,6 +229,10 @@ public class LKFullCard extends RFIDCard<LKFullCardContent> {
                 }
 
                 cardBlockList.add(projectBlock);
+            }
+
+            for (int i = totalBlock; i < 3; i++) {
+                cardBlockList.add(new RFIDCardBlock(projectSectorNo, i));
             }
         }
         else
