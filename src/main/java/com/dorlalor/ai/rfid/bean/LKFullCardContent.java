@@ -51,8 +51,8 @@ public class LKFullCardContent extends CardContent {
      */
     public boolean canWriteProjectScore(String projectNum) {
 
-        // An empty testable list allows any project here, whereas checkIfCanWriteProjectScore
-        // rejects every project in that case.
+        // An empty testable list allows any project here, as it does in
+        // checkIfCanWriteProjectScore.
         if (testableProjectNumList.isEmpty()) {
             //没有可测试项目是数据时，直接可以写成绩
             return true;
@@ -74,8 +74,8 @@ public class LKFullCardContent extends CardContent {
      */
     public String checkIfCanWriteProjectScore(String projectNum) {
 
-        if (!testableProjectNumList.isEmpty()
-                && testableProjectNumList.contains(projectNum))
+        if (testableProjectNumList.isEmpty()
+                || testableProjectNumList.contains(projectNum))
         {
             // A project already in the tested list reuses its slot, so it passes even when the
             // list holds 24 entries.
