@@ -130,6 +130,10 @@ public class AutoCheckSerialIDCard implements RxSerial.SerialCallBack{
 
                     @Override
                     public void onComplete() {
+                        // Success was already reported from onReceiveCmd; only report failure here.
+                        if(serialPath==null){
+                            onUpdateResult();
+                        }
                     }
                 });
     }
