@@ -308,10 +308,11 @@ object SmartExamUtils {
                             }
                         }
                         val failNum = uploadFails.size
+                        val successNum = newScores.size - (errorEntries?.size ?: 0)
                         // uploadFails holds both local and server failures. For example, with 5
                         // scores, 1 empty planId and 1 server rejection, failNum is 2 and the
                         // message reports 3 succeeded, 2 failed.
-                        val msg = "上传成绩成功${scores.size - failNum}条，失败${failNum}条"
+                        val msg = "上传成绩成功${successNum}条，失败${failNum}条"
                         ToastUtils.showShort(msg)
                         showUploadFailDialog(mContext, uploadFails)
                         // This persists the new states. Scores that failed are saved too, with
@@ -319,7 +320,7 @@ object SmartExamUtils {
                         MyDb.getInstance().scoreDao().saveAll(newScores)
                         // The upload counts as successful when at least one score counts as
                         // uploaded.
-                        callback.uploadResult(scores.size - failNum > 0, msg)
+                        callback.uploadResult(successNum > 0, msg)
                     } else {
                         callback.uploadResult(false, "上传成绩失败")
                     }
