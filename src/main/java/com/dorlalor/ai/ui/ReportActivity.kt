@@ -127,6 +127,7 @@ class ReportActivity : MyActivity<ActivityReportBinding, ReportViewModel>() {
 
                 // Reached only after the initView or drawer checks, so projectNum is non-null
                 // here.
+                binding.libTitleBar.layoutBtnRight3.visibility = View.VISIBLE
                 binding.libTitleBar.layoutBtnRight3.text = ProjectUtil.getProjectNameByNum(projectNum!!)
 
                 // The ranking is requested only inside the score callback, so it always follows
