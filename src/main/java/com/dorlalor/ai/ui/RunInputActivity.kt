@@ -61,6 +61,11 @@ class RunInputActivity : MyActivity<ActivityRunInputBinding, RunInputViewModel>(
         }
     }
 
+    override fun finish() {
+        setResult(1000)
+        super.finish()
+    }
+
     override fun onDestroy() {
         setResult(1000)
         KeyboardUtils.hideSoftInput(binding.root)
@@ -169,12 +174,12 @@ class RunInputActivity : MyActivity<ActivityRunInputBinding, RunInputViewModel>(
                 // 自带人脸识别 扫码或外部虚拟键盘输入
                 if(event.unicodeChar == 0){
                     EteLog.d("自带人脸识别功能，扫码或外部虚拟键盘输入，unicodeChar == 0，不处理")
-                    return false
+                    return super.dispatchKeyEvent(event)
                 }
                 if(event.device.name.contains("my_key", true)
                     || event.device.name.contains("matrix_keypad", true)){
                     EteLog.d("自带人脸识别功能，不拦截虚拟按键，忽略本次输入内容")
-                    return false
+                    return super.dispatchKeyEvent(event)
                 }
                 if (event.action == KeyEvent.ACTION_DOWN) {
                     mQrScanInput += event.unicodeChar.toChar()
