@@ -86,22 +86,28 @@ object DiskReader {
             // Copy the target file to the USB device
             val myFile = saveFolder.createFile(targetFile.name)
             val inputStream = FileInputStream(targetFile)
-            // Progress is copySize * 100 / fileSize in Long, since an Int product overflows past
-            // about 21 MB. For example, 4096 of 8192 bytes gives 50. An empty file reads -1 at
-            // once, so the division never runs.
-            val fileSize = inputStream.available()
-            val outputStream = UsbFileOutputStream(myFile)
-            val buffer = ByteArray(8192)
-            var len: Int
-            var copySize = 0
-            while (inputStream.read(buffer).also { len = it } != -1) {
-                outputStream.write(buffer, 0, len)
-                copySize += len
-                callback?.invoke((copySize * 100L / fileSize).toInt())
+            try {
+                // Progress is copySize * 100 / fileSize in Long, since an Int product overflows past
+                // about 21 MB. For example, 4096 of 8192 bytes gives 50. An empty file reads -1 at
+                // once, so the division never runs.
+                val fileSize = inputStream.available()
+                val outputStream = UsbFileOutputStream(myFile)
+                try {
+                    val buffer = ByteArray(8192)
+                    var len: Int
+                    var copySize = 0
+                    while (inputStream.read(buffer).also { len = it } != -1) {
+                        outputStream.write(buffer, 0, len)
+                        copySize += len
+                        callback?.invoke((copySize * 100L / fileSize).toInt())
+                    }
+                    outputStream.flush()
+                } finally {
+                    outputStream.close()
+                }
+            } finally {
+                inputStream.close()
             }
-            outputStream.flush()
-            inputStream.close()
-            outputStream.close()
             return true
         }catch (e: Exception) {
             e.printStackTrace()
@@ -118,19 +124,25 @@ object DiskReader {
             // Progress is a Long percentage, for example 512 of 2048 bytes gives 25. A zero-length
             // file never enters the loop, so fileSize is never used as a divisor.
             val usbFileInputStream = UsbFileInputStream(targetFile)
-            val fileOutputStream = FileOutputStream(savePath)
-            val fileSize = targetFile.length
-            var copySize = 0L
-            val bytes = ByteArray(1024)
-            var temp: Int
-            while (usbFileInputStream.read(bytes).apply { temp = this } != -1) {
-                fileOutputStream.write(bytes, 0, temp)
-                copySize += temp
-                callback.invoke(copySize * 100 / fileSize)
+            try {
+                val fileOutputStream = FileOutputStream(savePath)
+                try {
+                    val fileSize = targetFile.length
+                    var copySize = 0L
+                    val bytes = ByteArray(1024)
+                    var temp: Int
+                    while (usbFileInputStream.read(bytes).apply { temp = this } != -1) {
+                        fileOutputStream.write(bytes, 0, temp)
+                        copySize += temp
+                        callback.invoke(copySize * 100 / fileSize)
+                    }
+                    fileOutputStream.flush()
+                } finally {
+                    fileOutputStream.close()
+                }
+            } finally {
+                usbFileInputStream.close()
             }
-            fileOutputStream.flush()
-            usbFileInputStream.close()
-            fileOutputStream.close()
             return true
         } catch (e: Exception) {
             e.printStackTrace()
