@@ -16,17 +16,17 @@ object BeixinUtils {
     @JvmStatic
     fun updateBeixin() {
         val list = MMKVUtil.getBeixinList().toMutableList()
-        // Sorts numerically ascending. An entry whose number is missing or not numeric compares as
-        // 0 against any other entry.
+        // Sorts numerically ascending. An entry whose number is missing or not numeric sorts
+        // after all numeric entries.
         list.sortWith { o1, o2 ->
             val beixin1 = o1.beixin.get()?.toIntOrNull()
             val beixin2 = o2.beixin.get()?.toIntOrNull()
             if (beixin1 != null && beixin2 != null) {
-                if (beixin1 - beixin2 > 0) {
-                    return@sortWith 1
-                } else {
-                    return@sortWith -1
-                }
+                return@sortWith beixin1.compareTo(beixin2)
+            } else if (beixin1 != null) {
+                return@sortWith -1
+            } else if (beixin2 != null) {
+                return@sortWith 1
             } else {
                 return@sortWith 0
             }
