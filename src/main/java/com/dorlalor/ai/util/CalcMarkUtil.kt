@@ -16,7 +16,7 @@ object CalcMarkUtil {
     @JvmStatic
     private fun sortByScore(mMarks: List<Mark>): List<Mark> {
         // Highest score first. A score that does not parse counts as 0.0.
-        return mMarks.sortedWith { mark, mark1 -> if ((mark1.score.toDoubleOrNull() ?: 0.0) - (mark.score.toDoubleOrNull() ?: 0.0) > 0.0) 1 else -1 }
+        return mMarks.sortedWith { mark, mark1 -> (mark1.score.toDoubleOrNull() ?: 0.0).compareTo(mark.score.toDoubleOrNull() ?: 0.0) }
     }
 
     @JvmStatic
@@ -76,9 +76,14 @@ object CalcMarkUtil {
         // No matching mark rows yields null without a toast, unlike the checks above.
         if (all.isEmpty()) return null
 
-        // A non-numeric achievement makes BigDecimal throw NumberFormatException, and nothing here
-        // catches it.
-        val resultDouble = BigDecimal(achievement)
+        // A non-numeric achievement makes BigDecimal throw NumberFormatException, which is shown
+        // as a toast and yields null.
+        val resultDouble = try {
+            BigDecimal(achievement)
+        } catch (e: NumberFormatException) {
+            ToastUtils.showShort("请输入正确的成绩")
+            return null
+        }
         if (resultDouble.toDouble() < 0) {
             return CalcEntry(achievement, "0", "异常")
         }
