@@ -275,7 +275,9 @@ object DialogUtil {
             // the password is not the default, the dialog body is empty.
             content = Utils.getApp().getString(R.string.base_dialog_input_manager_init, content)
         }
-        if (isPwdChecked && settingPwd.isNotEmpty()) {
+        if (!isPwdChecked || settingPwd.isEmpty()) {
+            callback.invoke()
+        } else {
             TipsDialog.Builder(mContext)
                 .contentString(content) //tip提示框的内容
                 .inputHasShow(true) //是否显示输入框：true显示，false不显示
