@@ -74,9 +74,9 @@ object ImportFileUtils {
             // The count taken before saving lets the result report only rows that added people.
             // With 120 before and 130 after, the message says 10 were imported.
             val countAll = MyDb.getInstance().studentDao().countAll()
-            val inputStream = FileInputStream(File(filePath))
-            val students: MutableList<Student>? = InputExcelUtil.excelToList(inputStream, Student::class.java, aliasNames, ignoreColumn)
-            inputStream.close()
+            val students: MutableList<Student>? = FileInputStream(File(filePath)).use { inputStream ->
+                InputExcelUtil.excelToList(inputStream, Student::class.java, aliasNames, ignoreColumn)
+            }
             if (students.isNullOrEmpty()) {
                 return "未解析到数据"
             } else {
