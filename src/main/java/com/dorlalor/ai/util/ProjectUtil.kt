@@ -64,6 +64,9 @@ object ProjectUtil {
      * Returns "E00E" when no cached project has this exact name.
      */
     private fun getProNum(proName: String): String {
+        if (mProList.isEmpty()) {
+            initTestProject()
+        }
         mProList.forEach {
             if (it.name == proName) {
                 return it.tag
