@@ -216,12 +216,14 @@ object RunTestUtil {
             // The input is a "#"-separated list. In "分:秒" mode each entry keeps only the text
             // before its double quote, so 03'30"000 becomes 03'30. Entries without exactly one
             // quote are skipped.
+            var appended = false
             passingTime.split("#").forEachIndexed { index, s ->
                 val split = s.split("\"")
                 if (split.size == 2) {
-                    if (index > 0) {
+                    if (appended) {
                         append("#")
                     }
+                    appended = true
                     append(split[0])
                 }
             }
