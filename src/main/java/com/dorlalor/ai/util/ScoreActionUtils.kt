@@ -64,7 +64,7 @@ object ScoreActionUtils {
         // doAchievementConvert rewrites the achievement of these same Score objects in place, so
         // the map above must be filled first. It keeps the original achievements, which are
         // written back before saving to the database.
-        val newScore = doAchievementConvert(scores)
+        val newScore = if (platform == "智慧体育考试平台") scores else doAchievementConvert(scores)
 
         // Any other platform value does nothing, and the callback is never called.
         when (platform) {
@@ -267,8 +267,11 @@ object ScoreActionUtils {
                             var text: String? = ""
                             // Each entry is a Gson map. Entries lacking examNumber or result are
                             // skipped, and "Y" means the record was accepted. Scores with no
-                            // matching entry keep their current state and achievement but are
-                            // still saved.
+                            // matching entry keep their current state, get their original
+                            // achievement back and are still saved.
+                            for (e in newScores) {
+                                e.achievement = scores[e.examNumber]
+                            }
                             for (ite in (body.result as ArrayList<LinkedTreeMap<String, Any>>)) {
                                 if (!ite.containsKey("examNumber") || !ite.containsKey("result")) continue
                                 for (e in newScores) {
