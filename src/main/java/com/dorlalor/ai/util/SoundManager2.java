@@ -72,37 +72,47 @@ public final class SoundManager2 extends SoundPool {
     }
 
     /**
-     * Set on the IO thread when a task starts and cleared in onSuccess/onFail. The early-return
-     * checks in the play methods read it.
+     * Set on the IO thread when a task starts and cleared in onSuccess/onFail once no other task
+     * is still running. The early-return checks in the play methods read it.
      */
     boolean isPlaying = false;
+    private int activeTasks = 0;
+
+    private synchronized void taskStarted() {
+        activeTasks++;
+        isPlaying = true;
+    }
+
+    private synchronized void taskFinished() {
+        activeTasks--;
+        isPlaying = activeTasks > 0;
+    }
+
     public void start2(){
-        // Resets the per-sound retry budgets so every run gets its own 10 retries.
-        restart2Count = 0;
-        restart4Count = 0;
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
             public String doInBackground() throws Exception {
-                isPlaying = true;
-                executeSound2();
+                taskStarted();
+                // Each run starts its own retry count at 0, so overlapping runs share no budget.
+                executeSound2(0);
                 // The pause spaces the slot 2 sound from the slot 4 sound. With one stream,
                 // playing the second sound too early would cut the first one off.
                 Thread.sleep(1600);
-                executeSound4();
+                executeSound4(0);
                 return "";
             }
 
             @Override
             public void onSuccess(String result) {
                 cancel();
-                isPlaying = false;
+                taskFinished();
             }
 
             // Clears the flag on failure too. Otherwise every guarded play method would stay
             // blocked for good.
             @Override public void onFail(Throwable t) {
                 cancel();
-                isPlaying = false;
+                taskFinished();
             }
         });
     }
@@ -112,72 +122,63 @@ public final class SoundManager2 extends SoundPool {
      * takes about 2.8 s plus the retries.
      */
     public void start3(){
-        restart2Count = 0;
-        restart3Count = 0;
-        restart4Count = 0;
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
             public String doInBackground() throws Exception {
-                isPlaying = true;
-                executeSound2();
+                taskStarted();
+                executeSound2(0);
                 Thread.sleep(1600);
-                executeSound3();
+                executeSound3(0);
                 Thread.sleep(1200);
-                executeSound4();
+                executeSound4(0);
                 return "";
             }
 
             @Override
             public void onSuccess(String result) {
                 cancel();
-                isPlaying = false;
+                taskFinished();
             }
 
             @Override public void onFail(Throwable t) {
                 cancel();
-                isPlaying = false;
+                taskFinished();
             }
         });
     }
 
     //各就各位
-    private int restart2Count = 0;
-    //预备
-    private int restart3Count = 0;
-    //砰
-    private int restart4Count = 0;
-    private void executeSound2(){
+    private void executeSound2(int restartCount){
         int id = soundPool.play(map.get(2), 1, 1, 0, 0, 1f);
         // A stream id of 0 means play() failed. The sound is retried immediately, up to 10 more
         // times, so play() is called at most 11 times.
-        if(id == 0 && restart2Count < 10){
-            LogUtil.writeOperation("播放 各就各位 失败，重新播放 restartCount = " + restart2Count + "，id = " + id);
-            restart2Count++;
-            executeSound2();
+        if(id == 0 && restartCount < 10){
+            LogUtil.writeOperation("播放 各就各位 失败，重新播放 restartCount = " + restartCount + "，id = " + id);
+            executeSound2(restartCount + 1);
         }else {
-            LogUtil.writeOperation("播放 各就各位 成功，重新播放 restartCount = " + restart2Count + "，id = " + id);
+            LogUtil.writeOperation("播放 各就各位 成功，重新播放 restartCount = " + restartCount + "，id = " + id);
         }
     }
 
-    private void executeSound3(){
+    //预备
+    private void executeSound3(int restartCount){
         int id = soundPool.play(map.get(3), 1, 1, 0, 0, 1f);
-        if(id == 0 && restart3Count < 10){
-            LogUtil.writeOperation("播放 预备 失败，重新播放 restartCount = " + restart3Count + "，id = " + id);
-            restart3Count++;
-            executeSound3();
+        if(id == 0 && restartCount < 10){
+            LogUtil.writeOperation("播放 预备 失败，重新播放 restartCount = " + restartCount + "，id = " + id);
+            executeSound3(restartCount + 1);
         }else {
-            LogUtil.writeOperation("播放 预备 成功，重新播放 restartCount = " + restart3Count + "，id = " + id);
+            LogUtil.writeOperation("播放 预备 成功，重新播放 restartCount = " + restartCount + "，id = " + id);
         }
     }
 
-    private void executeSound4(){
+    //砰
+    private void executeSound4(int restartCount){
         int id = soundPool.play(map.get(4), 1, 1, 0, 0, 1f);
-        if(id == 0 && restart4Count < 10){
-            LogUtil.writeOperation("播放 砰 失败，重新播放 restartCount = " + restart4Count + "，id = " + id);
-            restart4Count++;
-            executeSound4();
+        if(id == 0 && restartCount < 10){
+            LogUtil.writeOperation("播放 砰 失败，重新播放 restartCount = " + restartCount + "，id = " + id);
+            executeSound4(restartCount + 1);
         }else {
-            LogUtil.writeOperation("播放 砰 成功，重新播放 restartCount = " + restart4Count + "，id = " + id);
+            LogUtil.writeOperation("播放 砰 成功，重新播放 restartCount = " + restartCount + "，id = " + id);
         }
     }
 
@@ -208,7 +209,7 @@ public final class SoundManager2 extends SoundPool {
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
             public String doInBackground() throws Exception {
-                isPlaying = true;
+                taskStarted();
                 playSound(soundId, 0);
                 return "";
             }
@@ -216,12 +217,12 @@ public final class SoundManager2 extends SoundPool {
             @Override
             public void onSuccess(String result) {
                 cancel();
-                isPlaying = false;
+                taskFinished();
             }
 
             @Override public void onFail(Throwable t) {
                 cancel();
-                isPlaying = false;
+                taskFinished();
             }
         });
     }
