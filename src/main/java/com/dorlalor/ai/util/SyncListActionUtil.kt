@@ -297,10 +297,11 @@ object SyncListActionUtil {
                         MyDb.getInstance().studentDao().saveAll(students)
                         syncStuCount += students.size
                         // When result is present, paging continues until the saved count reaches
-                        // total. For example, total 2500 and 2000 saved means fetch more. Without
+                        // total or a page comes back empty. For example, total 2500 and 2000 saved
+                        // means fetch more. Without
                         // result, only a full page of 1000 or more implies another page.
                         val hasNextPage = if ((response.body()!!.result != null)) {
-                            (response.body()!!.result.total - syncStuCount)!! > 0
+                            students.isNotEmpty() && (response.body()!!.result.total - syncStuCount)!! > 0
                         } else students.size >= 1000
                         if (hasNextPage) {
                             currentPageNo += 1
