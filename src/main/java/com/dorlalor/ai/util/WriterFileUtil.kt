@@ -21,8 +21,8 @@ object WriterFileUtil {
 
     //写入BeiXin
     fun writerBeiXinInfo(content: String) {
-        // Names resolve to the second, so two writes within the same second share a file and, with
-        // the appending writer, their contents are concatenated.
+        // Names resolve to the second, so two writes within the same second share a file and the
+        // later content replaces the earlier one.
         val simpleDateFormat = SimpleDateFormat("yyyyMMdd HHmmss", Locale.getDefault())
         val fileName =
             Constant.BEI_XIN + File.separator + "BeiXin" + simpleDateFormat.format(Date()) + ".json"
@@ -46,19 +46,22 @@ object WriterFileUtil {
 
     private fun writerToFile(path: String, content: String) {
         val file = File(path)
-        // Parent folders are created only when the target file does not yet exist.
-        if (!file.exists()) {
-            file.parentFile?.mkdirs()
-            file.createNewFile()
-        }
         var bufferedWriter: BufferedWriter? = null
         try {
-            bufferedWriter = BufferedWriter(FileWriter(file, true))
+            // Parent folders are created only when the target file does not yet exist.
+            if (!file.exists()) {
+                file.parentFile?.mkdirs()
+                file.createNewFile()
+            }
+            bufferedWriter = BufferedWriter(FileWriter(file, false))
             bufferedWriter.write(content)
             bufferedWriter.flush()
             bufferedWriter.close()
         } catch (e: Exception) {
-            bufferedWriter?.close()
+            e.printStackTrace()
+            LogUtil.writeOperation("写入文件失败，path:[$path]，error:[${e.message}]")
+            // A failed write can fail again in close, which flushes the same characters.
+            runCatching { bufferedWriter?.close() }
         }
     }
 
