@@ -168,6 +168,8 @@ class FaceIdentifyType(
         WriterLocalUtils.writeOperation("销毁人脸识别destroyFaceIdentify()")
         // The container is cleared first, so no dialog can be shown while teardown runs.
         mContainer = null
+        mChooseDialog?.dismiss()
+        mChooseDialog = null
         stopFaceIdentify()
         if (isSelfFace) {//自带人脸识别（欧姆龙）
             mIdentifyHelper?.onDestroy()
