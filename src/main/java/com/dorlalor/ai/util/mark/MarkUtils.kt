@@ -239,13 +239,15 @@ object MarkUtils {
         ).toMutableMap()
 
         try {
-            val allParas = InputExcelUtil.excelToList(
-                FileInputStream(File(path)),
-                Mark::class.java,
-                headers as LinkedHashMap<String, String>,
-                arrayOf(),
-                0
-            )
+            val allParas = FileInputStream(File(path)).use { stream ->
+                InputExcelUtil.excelToList(
+                    stream,
+                    Mark::class.java,
+                    headers as LinkedHashMap<String, String>,
+                    arrayOf(),
+                    0
+                )
+            }
 
             val markList = arrayListOf<Mark>()
 
