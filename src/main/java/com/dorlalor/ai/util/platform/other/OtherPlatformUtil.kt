@@ -17,6 +17,7 @@ import com.lib.base.util.log.WriterLocalUtils
 import java.text.DecimalFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -39,6 +40,7 @@ object OtherPlatformUtil {
         // Counts rows across all pages, e.g. pages of 50, 50 and 20 give 120, and is read when the
         // last page arrives.
         var syncSize = 0
+        var lastSaveJob: Job? = null
         val miniDialog = MiniDialog.getMiniDialog(mContext)
         PlatformService.getCloudMark(
             SmartSportsMarkRequest(MMKVUtil.getPlatformAuthToken())
@@ -124,7 +126,9 @@ object OtherPlatformUtil {
                     }
                     WriterLocalUtils.writeOperation("同步评分标准，totalPage:[$totalPage]，currentPage:[$currentPage]，同步[${mMarkList.size}]条")
                     //执行数据库保存
-                    CoroutineScope(Dispatchers.IO).launch {
+                    val previousSaveJob = lastSaveJob
+                    lastSaveJob = CoroutineScope(Dispatchers.IO).launch {
+                        previousSaveJob?.join()
                         MyDb.getInstance().markDao().saveAll(mMarkList)
                         // Each page is saved in its own IO coroutine, and only the page whose
                         // number reaches totalPage posts the total, so this branch runs once for a
