@@ -48,8 +48,13 @@ object SyncStudentUtil {
             if (proCode == "E000") {
                 syncStudent(mContext, miniDialog, "E001", planCode) { isSuccess, boyCount ->
                     if (isSuccess) {
-                        syncStudent(mContext, miniDialog, "E002", planCode) { isSuccess, girlCount ->
-                            showSyncResult(boyCount + girlCount, miniDialog, callback)
+                        syncStudent(mContext, miniDialog, "E002", planCode) { isGirlSuccess, girlCount ->
+                            if (isGirlSuccess) {
+                                showSyncResult(boyCount + girlCount, miniDialog, callback)
+                            } else {
+                                miniDialog.dismissDialog()
+                                callback.invoke()
+                            }
                         }
                     } else {
                         miniDialog.dismissDialog()
@@ -96,6 +101,7 @@ object SyncStudentUtil {
             return
         }
         var syncSize = 0
+        var saveFailed = false
 
         // The plan code is saved here, even if the sync later fails, so the input dialog offers it
         // as the default next time.
@@ -142,9 +148,9 @@ object SyncStudentUtil {
                     }
                     syncingDialog.showDialog(msg)
                 }
-                // Rows are written on the IO thread, and the result callbacks run when the write
-                // ends.
-                ThreadTaskUtil.executeByIo({
+                // Pages are written one after another on the single-task thread, so when the last
+                // page's write ends every earlier page is stored or has set saveFailed.
+                ThreadTaskUtil.executeBySingleTask({
                     MyDb.getInstance().studentDao().saveAll(studentList)
                 }, {
                     // The finish callback fires only after the save for the page where currentPage
@@ -152,13 +158,14 @@ object SyncStudentUtil {
                     // first page already counts as the last one.
                     if (totalPage <= currentPage) {
                         WriterLocalUtils.writeOperation("平台：$platform，计划编码：$planCode，同步名单成功, 共${syncSize}人")
-                        callback.invoke(true, syncSize)
+                        callback.invoke(!saveFailed, syncSize)
                     }
                 }) { e: String ->
                     WriterLocalUtils.writeOperation("平台：$platform，计划编码：$planCode，同步名单失败error:[$e]")
-                    // 保存失败时，最后一页仍按已同步数量回调成功
+                    // 保存失败时，最后一页按失败回调
+                    saveFailed = true
                     if (totalPage <= currentPage) {
-                        callback.invoke(true, syncSize)
+                        callback.invoke(false, syncSize)
                     }
                 }
             }
