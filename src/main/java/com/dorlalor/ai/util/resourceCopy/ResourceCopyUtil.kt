@@ -10,6 +10,7 @@ import com.lib.base.dialog.MiniDialog
 import com.lib.base.extend.deleteFileByPath
 import com.lib.base.util.ThreadTaskUtil
 import java.io.File
+import java.io.IOException
 
 object ResourceCopyUtil {
     /**
@@ -26,7 +27,7 @@ object ResourceCopyUtil {
         // Any existing file at the path is removed before copying.
         path.deleteFileByPath()
         //开始复制成功 或者失败
-        ResourceUtils.copyFileFromRaw(resource,path)
+        if (!ResourceUtils.copyFileFromRaw(resource,path)) throw IOException("copy failed: $path")
         return path
     }
 
