@@ -115,7 +115,7 @@ object ZcpServiceUtil {
                 .iconRes(R.mipmap.icon_tip)
                 .title(mContext.getString(R.string.base_dialog_input_pwd))
                 .content(content)
-                .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 .input("", "", false) { dialog, input ->
                     //过滤空格等符号
                     val text = StringBuilder()
@@ -200,7 +200,7 @@ object ZcpServiceUtil {
                 .iconRes(R.mipmap.icon_tip)
                 .title(mContext.getString(R.string.base_dialog_input_pwd))
                 .content(content)
-                .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 .input("", "", false) { dialog, input ->
                     //过滤空格等符号
                     val text = StringBuilder()
