@@ -128,7 +128,7 @@ class AbandonTestDialog(
         }
 
         // 异常原因最大长度判断
-        if (items.any { it.exceptionReason.get()!!.length > 30 }) {
+        if (list.any { it.exceptionReason.get()!!.length > 30 }) {
             ToastUtils.showShort(R.string.test_input_score_exception_max_length)
             return
         }
