@@ -56,6 +56,7 @@ class AbandonTestDialog2(var mContext: Context, var items: List<TestItem>, var m
         mCustomDialog = MaterialDialog.Builder(mContext)
             .customView(mBinding.root, true)
             .canceledOnTouchOutside(false)
+            .cancelable(false)
             .autoDismiss(false)
             .build().apply {
                 // The built-in action buttons are hidden because the custom layout's own buttons
