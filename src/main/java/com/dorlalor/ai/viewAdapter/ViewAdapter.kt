@@ -41,12 +41,14 @@ object ViewAdapter {
 
         val textWatcher = object : TextWatcher {
             var changedStartIndex = 0
+            var changedCount = 0
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 changedStartIndex = start
+                changedCount = count
             }
 
             override fun afterTextChanged(editable: Editable?) {
@@ -56,13 +58,13 @@ object ViewAdapter {
                 } else {
                     "0"
                 }
-                // Any non-integer text, including empty, is cut back to what preceded the edit.
+                // Any non-integer text, including empty, has the characters of the edit removed.
                 // For example, typing "a" after "12" leaves "12".
                 if (inputData.toIntOrNull() == null) {
                     // The watcher is detached around setText so this rewrite does not re-enter
                     // afterTextChanged.
                     spinner.editText.removeTextChangedListener(this)
-                    spinner.editText.setText(inputData.substring(0, changedStartIndex))
+                    spinner.editText.setText(inputData.removeRange(changedStartIndex, changedStartIndex + changedCount))
                     spinner.editText.addTextChangedListener(this)
                     ToastUtils.showShort(R.string.base_input_number)
                     return
@@ -71,10 +73,12 @@ object ViewAdapter {
             }
         }
 
+        (spinner.editText.tag as? TextWatcher)?.let { spinner.editText.removeTextChangedListener(it) }
         // With no items the watcher is never attached and no default text is set.
         if (null == items || items.isEmpty()) return
         spinner.setItems(items)
         spinner.editText.addTextChangedListener(textWatcher)
+        spinner.editText.tag = textWatcher
 
         // A blank default falls back to the first item, and a null default passes null to setText.
         val defaultIndex = if (null != defaultItem) {
