@@ -93,6 +93,8 @@ class CheckViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
                 // The edit dialog reuses the same duplicate checks, then re-sorts and saves on
                 // completion.
                 val beixinEditFragment = BeiXinEditFragment(it, ::isUnExitsBx, ::isUnExistTag) {
+                    devSet.clear()
+                    items.forEach { entry -> entry.biaoqian.get()?.let { tag -> devSet.add(tag) } }
                     updateItemSort()
                     actionComplete()
                 }
@@ -141,6 +143,7 @@ class CheckViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
         initBeixinList.clear()
         BeiXinEntry.cloneBeixin(items, initBeixinList)
         saveBeixinInfo(false)
+        if (items.isEmpty()) MMKVUtil.putBeixinList(items)
     }
 
     /**
@@ -415,18 +418,16 @@ class CheckViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
     }
 
     /**
-     * Orders by numeric tag. An entry whose tag is not a number compares equal to every other
-     * entry. beixin is not renumbered here.
+     * Orders by numeric tag. An entry whose tag is not a number sorts before numeric ones.
+     * beixin is not renumbered here.
      */
     internal fun updateItemSort() {
         val temp = mutableListOf<BeiXinEntry>()
         temp.addAll(items)
         temp.sortWith(kotlin.Comparator { o1, o2 ->
-            val i1 = o1.biaoqian.get()?.toIntOrNull()
-            val i2 = o2.biaoqian.get()?.toIntOrNull()
-            return@Comparator if (i1 != null && i2 != null) {
-                if ((i1 - i2) > 0) 1 else -1
-            } else 0
+            val i1 = o1.biaoqian.get()?.toBigIntegerOrNull()
+            val i2 = o2.biaoqian.get()?.toBigIntegerOrNull()
+            return@Comparator compareValues(i1, i2)
 
         })
         items.clear()
