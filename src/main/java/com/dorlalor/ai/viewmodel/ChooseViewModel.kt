@@ -205,6 +205,8 @@ class ChooseViewModel(mApp: Application) :
                     } else {
                         perSchoolPosition = 0
                         list[perSchoolPosition].checked.set(true)
+                        school = list[perSchoolPosition].key
+                        updateTestInfo()
                     }
                     schools.addAll(list)
                 } else ToastUtils.showShort(R.string.base_no_data)
