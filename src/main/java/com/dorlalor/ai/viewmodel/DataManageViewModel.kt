@@ -148,7 +148,7 @@ class DataManageViewModel(var mApp: Application) :
                 }
                 LogUtil.writeOperation("导入Excel名单")
             } else {
-                context!!.getString(R.string.data_manager_cancel_import_excel)
+                showShort(context!!.getString(R.string.data_manager_cancel_import_excel))
             }
         }
         mZipLauncher = activity?.registerForActivityResult(
@@ -164,7 +164,7 @@ class DataManageViewModel(var mApp: Application) :
                 }
                 LogUtil.writeOperation("导入头像zip")
             } else {
-                context!!.getString(R.string.data_manager_cancel_import_avatar)
+                showShort(context!!.getString(R.string.data_manager_cancel_import_avatar))
             }
         }
     }
