@@ -85,6 +85,7 @@ class MarkViewModel(private val mApp: Application) : BaseViewModel<BaseModel>(mA
         // The custom flag depends only on this item label, so choosing any other type clears it.
         mIsCustomMark.set(value == "自定义标准")
         MarkUtils.putMarkByName(value)
+        mMarkType.set(value)
         initQueryAndUpdateUi()
     }
 
