@@ -500,7 +500,7 @@ class QueryViewModel(var mApp: Application) : BaseViewModel<BaseModel>(mApp) {
                     .iconRes(R.mipmap.icon_tip)
                     .title(getString(R.string.base_dialog_input_pwd))
                     .content(content)
-                    .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                    .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                     .input("", "", false) { _, input ->
                         if (input.toString() == curSettingPwd) {
                             deleteScoreDialog(item)
