@@ -142,7 +142,8 @@ class ReportViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
             res.get()!!.toBigDecimal().toFloat()
         }
         // Rank is the 1-based position of the first matching value, so tied scores share a rank;
-        // with no match, rankingField keeps its previous value.
+        // with no match, rankingField shows the default placeholder.
+        rankingField.set(DEFAULT_VALUE)
         for (nubmer in sortedScore.withIndex()) {
             if (nubmer.value == validateData) {
                 rankingField.set((nubmer.index + 1).toString())
