@@ -524,7 +524,7 @@ class RunInputViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
     override fun onDestroy() {
         super.onDestroy()
         // The state saved here is read back by initUi the next time the screen opens.
-        saveLastState()
+        if (mProNum.isNotEmpty()) saveLastState()
     }
 
     private fun saveLastState() {
