@@ -78,6 +78,8 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
 
     private var mPosition = 0
 
+    private var isCleared = false
+
     private var isTestEnable = true
 
     /**
@@ -93,11 +95,11 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
             SoundManager.getSoundPool().start3()
             // The delay lets the three-part start command finish playing before timing begins. The
             // two-part command uses the shorter 1900 ms.
-            ThreadUtils.runOnUiThreadDelayed({ reCheckTestState() }, 3200L)
+            ThreadUtils.runOnUiThreadDelayed({ if (!isCleared) reCheckTestState() }, 3200L)
         } else {
             LogUtil.writeOperation("TestFrgViewModel调用startDelay，各就位，嘭")
             SoundManager.getSoundPool().start2()
-            ThreadUtils.runOnUiThreadDelayed({ reCheckTestState() }, 1900L)
+            ThreadUtils.runOnUiThreadDelayed({ if (!isCleared) reCheckTestState() }, 1900L)
         }
     }
 
@@ -162,7 +164,7 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
         mTimingTask = object : ThreadUtils.Task<Long>() {
             override fun doInBackground(): Long {
                 val mRunTime = System.currentTimeMillis() - mStartTime
-                checkedAutoFinish(mRunTime)
+                ThreadUtils.runOnUiThread { checkedAutoFinish(mRunTime) }
                 return mRunTime
             }
 
@@ -180,7 +182,7 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
         }
         LogUtil.writeOperation("执行跑步定时任务")
         // Runs on a background thread every 123 ms, starting at once. doInBackground therefore
-        // calls checkedAutoFinish off the main thread.
+        // posts checkedAutoFinish to the main thread.
         ThreadUtils.executeByCachedAtFixRate(mTimingTask, 0L, 123L, TimeUnit.MILLISECONDS)
     }
 
@@ -198,7 +200,7 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
 
         if (mRunTime - mBoyTime >= 0) {
             isForeach = true
-            for (mTestItem in items) {
+            for (mTestItem in items.toList()) {
                 if (mTestItem.isBoy() && !mTestItem.isFinish) {
                     LogUtil.writeOperation("${mTestItem.name}已达到自动完成时间mRunTime:[$mRunTime]，自动结束时间mTime:[${mFinishTimeEntry}]")
                     calcFinishScore(mTestItem, mRunTime)
@@ -209,7 +211,7 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
 
         if (mRunTime - mGirlTime >= 0) {
             isForeach = true
-            for (mTestItem in items) {
+            for (mTestItem in items.toList()) {
                 if (mTestItem.isGirl() && !mTestItem.isFinish) {
                     LogUtil.writeOperation("${mTestItem.name}已达到自动完成时间mRunTime:[$mRunTime]，自动结束时间mTime:[$mFinishTimeEntry")
                     calcFinishScore(mTestItem, mRunTime)
@@ -223,8 +225,7 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
         LogUtil.writeOperation("达到自动完成时间，${mTestItem.name}修改为只有1圈后，计算完成成绩")
         ThreadUtils.runOnUiThread {
             // Remaining laps are set to 1 before calcAchievement, so this call produces the finish
-            // result at mRunTime. The work is posted to the UI thread because the caller runs in
-            // the timer task.
+            // result at mRunTime. The work runs on the UI thread, where the list is also changed.
             mTestItem.mRunQs.set(1)
             mTestItem.calcAchievement(mRunTime)
             updateUi(mTestItem, isSoundTip = true, isTopping = false)
@@ -914,6 +915,7 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
         // The callback is removed before destroySaveData clears the items, so that clear posts no
         // subtitle update.
         items.removeOnListChangedCallback(mChangeCallback)
+        isCleared = true
         mSoundPool.cancelSound()
         destroySaveData()
     }
