@@ -180,7 +180,9 @@ public class BYYJIDCardManager {
         void onPause() {
             synchronized (lock) {
                 try {
-                    lock.wait();
+                    if (!isReading) {
+                        lock.wait();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -198,8 +200,11 @@ public class BYYJIDCardManager {
             while (isInit) {
                 // Blocks on the lock until startRead sets isReading and calls resumeThread; the
                 // flag is checked again after each wake-up.
-                while (!isReading) {
+                while (isInit && !isReading) {
                     onPause();
+                }
+                if (!isInit) {
+                    break;
                 }
                 // Fresh buffers on each pass; the read call reports each used length in element 0
                 // of its length array.
@@ -268,7 +273,8 @@ public class BYYJIDCardManager {
 
                     bmpHead = info.getBmpfile(CardHead);
 
-                    if (dataCallback != null) {
+                    DataCallback callback = dataCallback;
+                    if (callback != null) {
                         if (idCardInfo != null) {
                             Log.i(TAG, "latestIDCard:" + latestIDCard + ", getIdCardNo:" + idCardInfo.getIdCardNo()
                                     + ", time:" + (System.currentTimeMillis() - latestReceiveTime > 1500));
@@ -282,10 +288,10 @@ public class BYYJIDCardManager {
                                 // The photo file is named by the card number, so a number already
                                 // saved keeps its first non-empty photo.
                                 saveIDCardAvatar(idCardInfo.getIdCardNo(), bmpHead);
-                                dataCallback.onReadIDCardResult(idCardInfo);
+                                callback.onReadIDCardResult(idCardInfo);
                             }
                         } else {
-                            dataCallback.onReadIDCardError("无法识别身份证");
+                            callback.onReadIDCardError("无法识别身份证");
                         }
                     }
                     // Refreshed after every successful read, even a suppressed one, so a card left
