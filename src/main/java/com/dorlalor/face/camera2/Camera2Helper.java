@@ -164,7 +164,7 @@ public class Camera2Helper implements ICamera2, ImageReader.OnImageAvailableList
                 e.printStackTrace();
             }
             mCaptureSession = null;
-            // isCameraOpen reflects this flag, which is set in onOpened and cleared only here.
+            // isCameraOpen reflects this flag, which is set in onOpened and cleared when the camera stops or closes.
             mCameraOpenFlag = false;
         }
     }
@@ -224,6 +224,9 @@ public class Camera2Helper implements ICamera2, ImageReader.OnImageAvailableList
 
             // The data reader uses imageWidth x imageHeight (1280 x 720 by default), not the 640 x
             // 480 preview size. At most three images can be held at once.
+            if (mImageReader != null) {
+                mImageReader.close();
+            }
             mImageReader = ImageReader.newInstance(imageWidth, imageHeight, srcFormat, 3);
             mPreviewDataSurface = mImageReader.getSurface();
 
@@ -375,6 +378,7 @@ public class Camera2Helper implements ICamera2, ImageReader.OnImageAvailableList
      */
     @Override
     public void closeCamera() {
+        mCameraOpenFlag = false;
         if (mCaptureSession != null) {
             mCaptureSession.close();
             mCaptureSession = null;
@@ -390,6 +394,7 @@ public class Camera2Helper implements ICamera2, ImageReader.OnImageAvailableList
      */
     @Override
     public void release() {
+        mCameraOpenFlag = false;
         if (mCaptureSession != null) {
             mCaptureSession.close();
             mCaptureSession = null;
@@ -399,6 +404,10 @@ public class Camera2Helper implements ICamera2, ImageReader.OnImageAvailableList
             mCameraDevice = null;
         }
         stopBGThread();
+        if (mImageReader != null) {
+            mImageReader.close();
+            mImageReader = null;
+        }
 
         // After release the background thread and context are gone; init must run again before
         // opening a camera.
@@ -471,12 +480,14 @@ public class Camera2Helper implements ICamera2, ImageReader.OnImageAvailableList
             // The device is closed and dropped so a later closeCamera does not close it again.
             camera.close();
             mCameraDevice = null;
+            mCameraOpenFlag = false;
         }
 
         @Override
         public void onError(@NonNull CameraDevice camera, int error) {
             camera.close();
             mCameraDevice = null;
+            mCameraOpenFlag = false;
         }
     };
 
@@ -625,6 +636,7 @@ public class Camera2Helper implements ICamera2, ImageReader.OnImageAvailableList
         imageHeight = height;
         // Reopening builds a new ImageReader with the new size. startPreview must have set
         // mTextureView first.
+        closeCamera();
         openCamera(mTextureView.getWidth(), mTextureView.getHeight()); // 重新打开相机
     }
 
