@@ -542,9 +542,12 @@ object FaceSdkUtils {
                 cancel()
             }
 
-            // On an exception the callback is never invoked, so the caller gets no entry at all.
+            // On an exception the callback gets an unsuccessful entry carrying the error message.
             override fun onFail(t: Throwable?) {
                 super.onFail(t)
+                val entry = FaceVerifyEntry()
+                entry.reason = "人脸识别异常：${t?.message}"
+                callback.invoke(entry)
                 cancel()
             }
         })
