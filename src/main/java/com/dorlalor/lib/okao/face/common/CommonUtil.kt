@@ -9,7 +9,7 @@ object CommonUtil {
         val nMajor = Int()
         val nMinor = Int()
         CommonV6.GetVersion(nMajor, nMinor)
-        return "Version：${nMajor.intValue}.$nMinor"
+        return "Version：${nMajor.intValue}.${nMinor.intValue}"
     }
 
    /**
