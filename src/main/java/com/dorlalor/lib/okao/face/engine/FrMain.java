@@ -313,7 +313,7 @@ public class FrMain {
         if (result == 0) {
             for (int i = 0; i < out.getIntValue(); i++) {
                 // Green when the score is above the threshold, red otherwise.
-                if (anScore[i][0] > mThreshold) {
+                if (i < anScore.length && anScore[i][0] > mThreshold) {
                     paint.setColor(Color.GREEN);
                 } else {
                     paint.setColor(Color.RED);
