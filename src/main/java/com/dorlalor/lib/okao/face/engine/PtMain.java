@@ -27,8 +27,9 @@ public class PtMain {
         for(int i=0; i<ptResultList.length;i++){
             ptResultList[i] = FacePartsDetectionResult.CreateResultHandle(comm.getOkaoHandle());
             if(ptResultList[i]==null){
-                // A failed handle leaves this and later slots null and skips setParam;
-                // execSetPointer applies the parameters again before each run.
+                // A failed handle releases every handle and skips setParam, so later calls
+                // report -2 instead of using empty slots.
+                deleteObj();
                 return;
             }
         }
