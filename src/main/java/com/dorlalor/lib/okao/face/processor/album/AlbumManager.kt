@@ -31,8 +31,11 @@ object AlbumManager {
         if (mAlbumPath.isEmpty()) {
             try {
                 val outStream = OKAOFaceManager.getApplication().openFileOutput(mAlbumName, Context.MODE_PRIVATE)
-                outStream.write(byAlbumData)
-                outStream.close()
+                try {
+                    outStream.write(byAlbumData)
+                } finally {
+                    outStream.close()
+                }
                 LogUtils.d("保存相册数据完成")
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -54,9 +57,12 @@ object AlbumManager {
             try {
                 val inStream = OKAOFaceManager.getApplication().openFileInput(mAlbumName)
                 // The buffer is sized from available() before reading.
-                btReadAlbum = ByteArray(inStream.available())
-                inStream.read(btReadAlbum)
-                inStream.close()
+                try {
+                    btReadAlbum = ByteArray(inStream.available())
+                    inStream.read(btReadAlbum)
+                } finally {
+                    inStream.close()
+                }
                 LogUtils.d("装入相册数据成功")
             } catch (e: IOException) {
                 e.printStackTrace()
