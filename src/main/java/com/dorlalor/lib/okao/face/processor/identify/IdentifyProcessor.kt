@@ -20,6 +20,7 @@ import com.dorlalor.lib.okao.face.entry.FaceEntry
 import com.dorlalor.lib.okao.face.processor.BaseProcessor
 import com.dorlalor.lib_yuv.YuvNativeFun
 import java.nio.ByteBuffer
+import java.util.Collections
 import jp.ne.torledor.engine.NativeFunction
 import jp.ne.torledor.helper.IdentifyBuilder
 
@@ -182,7 +183,7 @@ class IdentifyProcessor(private var mSize: Size, private var mBuilder: IdentifyB
         private var mPreviewCanvas: Canvas? = null
         private var mRotation = 0
         private var mLensFacing = CameraCharacteristics.LENS_FACING_BACK
-        var mBuffers: MutableList<ByteArray> = mutableListOf()
+        var mBuffers: MutableList<ByteArray> = Collections.synchronizedList(mutableListOf<ByteArray>())
         private var isDrawPreview: Boolean = false
         private var isIdentify: Boolean = false
 
@@ -239,15 +240,15 @@ class IdentifyProcessor(private var mSize: Size, private var mBuilder: IdentifyB
         private fun executePreview() {
             // Guards against running this again while a frame is still being converted and drawn.
             if (isDrawPreview) return
-            isDrawPreview = true
             var image: Image = mImageReader.acquireNextImage() ?: return
-            var planes: Array<Image.Plane> = image.planes ?: return
+            isDrawPreview = true
+            var planes: Array<Image.Plane> = image.planes ?: return releaseFrame(image)
             if (planes.count() < 3) {
-                return
+                return releaseFrame(image)
             }
-            val yBuffer = planes[0].buffer ?: return
-            val uBuffer = planes[1].buffer ?: return
-            val vBuffer = planes[2].buffer ?: return
+            val yBuffer = planes[0].buffer ?: return releaseFrame(image)
+            val uBuffer = planes[1].buffer ?: return releaseFrame(image)
+            val vBuffer = planes[2].buffer ?: return releaseFrame(image)
 
             if (planes[1].pixelStride == 2) {
                 YUV420FP = false
@@ -318,18 +319,18 @@ class IdentifyProcessor(private var mSize: Size, private var mBuilder: IdentifyB
             // The width passed here must match dstWidth used in the clip above, or the image size
             // will not fit the clipped bytes.
             val newImage: com.ixdadex.okao.Image =
-                com.ixdadex.okao.Image.createImageData(byteArray, mSize.width / 3, mSize.height, 5) ?: return
+                com.ixdadex.okao.Image.createImageData(byteArray, dstWidth, mSize.height, 5) ?: return releaseFrame(image)
 
 
             val imageHandler: Long = newImage.imageHandle
             drawFaceRect(imageHandler)
             drawPreview()
-            // The mirrored copy is a new bitmap. It replaces mCurBitmap after the preview is
-            // drawn, and the next frame's pixels are written into it.
-            if (mLensFacing == CameraCharacteristics.LENS_FACING_FRONT) {
-                mCurBitmap = reverseBitmap(mCurBitmap)
-            }
             newImage.deleteImageData()
+            image.close()
+            isDrawPreview = false
+        }
+
+        private fun releaseFrame(image: Image) {
             image.close()
             isDrawPreview = false
         }
@@ -355,6 +356,10 @@ class IdentifyProcessor(private var mSize: Size, private var mBuilder: IdentifyB
                     matrix.postTranslate(
                         0F, 0F
                     )
+                }
+                if (mLensFacing == CameraCharacteristics.LENS_FACING_FRONT) {
+                    // Mirrors the frame horizontally around its centre before it is rotated.
+                    matrix.preScale(-1F, 1F, mAllRect.exactCenterX(), mAllRect.exactCenterY())
                 }
                 mPreviewCanvas!!.concat(matrix)
                 mPreviewCanvas!!.drawBitmap(mCurBitmap, mAllRect, mAllRect, null)
@@ -395,20 +400,20 @@ class IdentifyProcessor(private var mSize: Size, private var mBuilder: IdentifyB
                 }
 
                 override fun doInBackground(): String? {
-                    // With frames queued, or while status is WAITING, the run continues and marks
-                    // itself RUNNING.
-                    if (mBuffers.isEmpty() && mStatus != WAITING) {
+                    // Only with frames queued and while status is WAITING does the run continue and
+                    // mark itself RUNNING.
+                    if (mBuffers.isEmpty() || mStatus != WAITING) {
                         return ""
                     }
+                    val yuv = synchronized(mBuffers) { mBuffers.getOrNull(0) } ?: return ""
                     mStatus = RUNNING
-                    val yuv = mBuffers.getOrNull(0) ?: return ""
                     val image: com.ixdadex.okao.Image =
-                        com.ixdadex.okao.Image.createImageData(yuv, mSize.width / 3, mSize.height, 5)
+                        com.ixdadex.okao.Image.createImageData(yuv, mSize.width / 3 / 2 shl 1, mSize.height, 5)
                     val imageHandler: Long = image.imageHandle
                     execute(imageHandler)
                     image.deleteImageData()
                     mBuffers.clear()
-                    mStatus = WAITING
+                    if (mStatus == RUNNING) mStatus = WAITING
                     return ""
                 }
 
@@ -578,6 +583,8 @@ class IdentifyProcessor(private var mSize: Size, private var mBuilder: IdentifyB
             mStatus = DESTROY
             // Removes any frame task that is queued but has not started yet.
             mProcessorHandler.removeCallbacks(this)
+            mProcessorHandler.post { mImageReader.close() }
+            mProcessorHandler.looper.quitSafely()
         }
 
 
