@@ -36,7 +36,7 @@ class RegisterProcessor(
         this.mThreshold = if (threshold < 400 || threshold > 999) 600 else threshold
         // A width outside 100..8192 falls back to 160, e.g. 50 gives 160.
         this.mMinWidth = if (minWidth < 100 || minWidth > 8192) 160 else minWidth
-        this.mMaxWidth = if (minWidth < 100 || minWidth > 8192) 160 else maxWidth
+        this.mMaxWidth = if (maxWidth < 100 || maxWidth > 8192) 7000 else maxWidth
     }
 
     override fun getDetectionThreshold(): Int {
@@ -135,7 +135,7 @@ class RegisterProcessor(
     fun updateConfig(threshold: Int, minWidth: Int, maxWidth: Int) {
         this.mThreshold = if (threshold < 400 || threshold > 999) 600 else threshold
         this.mMinWidth = if (minWidth < 100 || minWidth > 8192) 160 else minWidth
-        this.mMaxWidth = if (minWidth < 100 || minWidth > 8192) 160 else maxWidth
+        this.mMaxWidth = if (maxWidth < 100 || maxWidth > 8192) 7000 else maxWidth
     }
 
 }
