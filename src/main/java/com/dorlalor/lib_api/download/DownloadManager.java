@@ -87,25 +87,30 @@ public class DownloadManager {
     private static void saveFile(ResponseBody body, String url, final String path, final DownloadCallback callback) {
         final File tempFile = FileUtil.getTempFile(url, path);
         boolean success = false;
+        String errorMessage = "rename temp file failed";
         try {
             writeFileToDisk(body, tempFile.getAbsolutePath(), callback);
             success = true;
         } catch (Exception e) {
             e.printStackTrace();
+            errorMessage = e.getMessage();
         }
-        if (success) {
-            boolean renameSuccess = tempFile.renameTo(new File(path));
-            Handler handler = new Handler(Looper.getMainLooper());
-            final boolean finalRenameSuccess = renameSuccess;
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (callback != null && finalRenameSuccess) {
+        boolean renameSuccess = success && tempFile.renameTo(new File(path));
+        Handler handler = new Handler(Looper.getMainLooper());
+        final boolean finalRenameSuccess = renameSuccess;
+        final String finalErrorMessage = errorMessage;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    if (finalRenameSuccess) {
                         callback.onFinish(new File(path));
+                    } else {
+                        callback.onError(finalErrorMessage);
                     }
                 }
-            });
-        }
+            }
+        });
     }
 
     private static void writeFileToDisk(ResponseBody body, String path, DownloadCallback callback) throws IOException {
@@ -125,20 +130,24 @@ public class DownloadManager {
         // Mode "rwd" writes every content update synchronously to the device. Resumed downloads
         // then find on disk the bytes counted so far.
         RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rwd");
-        // resume: append after the bytes already in the temp file
-        currentLength = file.length();
-        randomAccessFile.seek(currentLength);
-        while (len != -1) {
-            len = body.byteStream().read(sum);
-            if (len != -1) {
-                randomAccessFile.write(sum, 0, len);
-                downloadByte = downloadByte + len;
-                // Progress counts the bytes already on disk. With 400 bytes present and a 600-byte
-                // body, writing 200 more reports 600 of 1000.
-                callbackProgress(totalByte + currentLength, downloadByte + currentLength, callback);
+        try {
+            // resume: append after the bytes already in the temp file
+            currentLength = file.length();
+            randomAccessFile.seek(currentLength);
+            while (len != -1) {
+                len = body.byteStream().read(sum);
+                if (len != -1) {
+                    randomAccessFile.write(sum, 0, len);
+                    downloadByte = downloadByte + len;
+                    // Progress counts the bytes already on disk. With 400 bytes present and a 600-byte
+                    // body, writing 200 more reports 600 of 1000.
+                    callbackProgress(totalByte + currentLength, downloadByte + currentLength, callback);
+                }
             }
+        } finally {
+            body.close();
+            randomAccessFile.close();
         }
-        randomAccessFile.close();
     }
 
     /**
