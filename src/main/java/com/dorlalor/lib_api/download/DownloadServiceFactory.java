@@ -41,8 +41,11 @@ public class DownloadServiceFactory {
                 })
                 .subscribeOn(Schedulers.io())
                 .doOnNext(body -> {
-                    listener.onStart(body);
-                    body.close();
+                    try {
+                        listener.onStart(body);
+                    } finally {
+                        body.close();
+                    }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
