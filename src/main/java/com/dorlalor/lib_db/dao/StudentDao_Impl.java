@@ -1957,7 +1957,7 @@ public final class StudentDao_Impl implements StudentDao {
   @Override
   public List<Student> getAllByLimit() {
     // At most 10 rows are returned. With no ORDER BY, which 10 come back is not specified.
-    final String _sql = "select * from jkkc_student where exam_number limit 10";
+    final String _sql = "select * from jkkc_student where exam_number IS NOT NULL limit 10";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
