@@ -86,7 +86,9 @@ public class BigScreenDisplay extends Presentation implements LifecycleObserver 
             }
         }
 
-        bigScreenViewModel.update(data);
+        if (bigScreenViewModel != null){
+            bigScreenViewModel.update(data);
+        }
     }
 
     /**
