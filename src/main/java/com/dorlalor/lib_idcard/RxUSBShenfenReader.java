@@ -43,7 +43,7 @@ public class RxUSBShenfenReader implements IDCardReader {
 
     private Activity mContext;
 
-    private static long sThreadId;
+    private static volatile long sThreadId;
 
     private RxUSBShenfenReader(Activity ct) {
         mContext = ct;
@@ -52,6 +52,8 @@ public class RxUSBShenfenReader implements IDCardReader {
     public static RxUSBShenfenReader getInstance(Activity ct) {
         if (instance == null) {
             instance = new RxUSBShenfenReader(ct);
+        } else {
+            instance.mContext = ct;
         }
         return instance;
     }
@@ -175,7 +177,7 @@ public class RxUSBShenfenReader implements IDCardReader {
         readCard();
     }
 
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
     private int logCount = 0;
 
     private final void readCard() {
@@ -275,9 +277,11 @@ public class RxUSBShenfenReader implements IDCardReader {
                     }
                 }
 
-                e.onComplete();
+                if (Thread.currentThread().getId() == sThreadId) {
+                    e.onComplete();
+                }
             }
-        }).doAfterNext(new Consumer<RxIDCardMsg>() {
+        }).doOnNext(new Consumer<RxIDCardMsg>() {
             @Override
             public void accept(RxIDCardMsg it) throws Exception {
                 if (it.cardmsg == null) {
