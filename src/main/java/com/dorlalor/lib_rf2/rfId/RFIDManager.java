@@ -46,7 +46,7 @@ public class RFIDManager {
   /**
    * 发现卡
    */
-  private boolean isFindingCard = false;
+  private volatile boolean isFindingCard = false;
   /**
    * 读卡
    */
@@ -145,11 +145,10 @@ public class RFIDManager {
               bs = Arrays.copyOf(bs, len);
               LogUtils.i("[%s] Receive rfid data:%s", TAG, HexUtil.byteToHex(bs));
               byteBuffer.put(bs);
-              // A reply not starting with 0x02 ends the read early. The emitted bytes are never
-              // checked, so completing alone marks this path as initialized.
+              // A reply not starting with 0x02 fails this path, so it is not marked as initialized.
               if (byteBuffer.array()[0] != 2) {
                 byteBuffer.clear();
-                break;
+                throw new Exception("Unexpected init reply");
               }
               count += len;
             }
@@ -171,6 +170,7 @@ public class RFIDManager {
             public void onError(Throwable e) {
               LogUtils.e("[%s] Init rfid failed. error:%s", TAG, e.getMessage());
               e.printStackTrace();
+              port.close();
             }
 
             @Override
@@ -181,6 +181,7 @@ public class RFIDManager {
               finalSerialPath = serialPath;
               RFIDManager.this.mInputStream = mInputStream;
               RFIDManager.this.mOutputStream = mOutputStream;
+              RFIDManager.this.mSerialPort = port;
               isInit = true;
             }
           });
@@ -216,7 +217,9 @@ public class RFIDManager {
       while (isFindingCard) {
         // With isNeedNoCardCallback false, the flag is already false here, so the loop runs
         // exactly one pass.
-        isFindingCard = isNeedNoCardCallback;
+        if (!isNeedNoCardCallback) {
+          isFindingCard = false;
+        }
         try {
           final byte[] cardNo = readCardNo();
           // Callbacks go through the listener captured by this call, so stop() clearing the field
@@ -490,11 +493,11 @@ public class RFIDManager {
             } else {
               hasKey = true;
             }
-            // Key failure here is reported through cardListener, not writeCardListener.
+            // Key failure here is reported through writeCardListener.
             if (!hasKey) {
               ThreadUtils.runOnUiThread(() -> {
-                if (cardListener != null) {
-                  cardListener.onError("装入密钥失败");
+                if (writeCardListener != null) {
+                  writeCardListener.onError("装入密钥失败");
                 }
               });
               isError = true;
@@ -633,6 +636,8 @@ public class RFIDManager {
   }
 
   public void close() {
+    stop();
+    executorService.shutdownNow();
     if (mSerialPort != null) {
       if (mInputStream != null) {
         mSerialPort.close();
