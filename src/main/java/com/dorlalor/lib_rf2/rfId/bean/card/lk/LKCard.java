@@ -107,6 +107,8 @@ public class LKCard extends RFIDCard<CardContent> {
         } else {
             blockSize = resultBytes.length / BLOCK_SIZE + 1;
         }
+        // Only blocks 0-2 hold data; block 3 of the sector is the trailer.
+        blockSize = Math.min(blockSize, 3);
         List<RFIDCardBlock> cardBlocks = new ArrayList<>(blockSize);
         StringBuilder allWriteSb = new StringBuilder();
         for (int i = 0; i < blockSize; i++) {
@@ -117,10 +119,10 @@ public class LKCard extends RFIDCard<CardContent> {
                 allWriteSb.append(HexUtil.byteToHex(Arrays.copyOfRange(resultBytes, i * BLOCK_SIZE, i * BLOCK_SIZE + BLOCK_SIZE)));
                 rfidCardBlock.setData(Arrays.copyOfRange(resultBytes, i * BLOCK_SIZE, i * BLOCK_SIZE + BLOCK_SIZE));
             } else {
-                // The end index excludes the final byte, which is always the trailing '#'. setData
-                // zero-pads a last chunk shorter than 16.
-                allWriteSb.append(HexUtil.byteToHex(Arrays.copyOfRange(resultBytes, i * BLOCK_SIZE, resultBytes.length - 1)));
-                rfidCardBlock.setData(Arrays.copyOfRange(resultBytes, i * BLOCK_SIZE, resultBytes.length - 1));
+                // The end index excludes the final byte, which is always the trailing '#', and stops
+                // at the end of the block. setData zero-pads a last chunk shorter than 16.
+                allWriteSb.append(HexUtil.byteToHex(Arrays.copyOfRange(resultBytes, i * BLOCK_SIZE, Math.min(resultBytes.length - 1, i * BLOCK_SIZE + BLOCK_SIZE))));
+                rfidCardBlock.setData(Arrays.copyOfRange(resultBytes, i * BLOCK_SIZE, Math.min(resultBytes.length - 1, i * BLOCK_SIZE + BLOCK_SIZE)));
             }
             cardBlocks.add(rfidCardBlock);
         }
