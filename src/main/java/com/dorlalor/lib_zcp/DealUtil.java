@@ -74,6 +74,7 @@ public final class DealUtil {
         // The accept loop checks isRun only between clients, so readData blocks further accepts
         // until the current client ends.
         ServerSocket ss = new ServerSocket(7110);
+        try {
         String localIp = InetAddress.getLocalHost().getHostAddress();
         String serverIp = InetAddress.getByName("0.0.0.0").getHostAddress();
         writerLogToLocal("ZcpService， 中长跑已开启服务 本地ip:" + localIp + "，serverIp = " + serverIp);
@@ -134,11 +135,13 @@ public final class DealUtil {
           client = null;
         }
 
+        } finally {
         try {
           // 关闭服务端连接
           ss.close();
         } catch (Exception e) {
           writerLogToLocal("ZcpService， 中长跑服务关闭异常 e = " + e);
+        }
         }
 
         writerLogToLocal("ZcpService， 中长跑关闭成功");
@@ -193,12 +196,15 @@ public final class DealUtil {
     try {
       process = Runtime.getRuntime().exec("su");
       os = new DataOutputStream(process.getOutputStream());
-      os.writeBytes("echo 10 > /sys/module/tcp_keepalive_time\n");
-      os.writeBytes("echo 5 > /sys/module/tcp_keepalive_intvl\n");
-      os.writeBytes("echo 3 > /sys/module/tcp_keepalive_probes\n");
+      os.writeBytes("echo 10 > /proc/sys/net/ipv4/tcp_keepalive_time\n");
+      os.writeBytes("echo 5 > /proc/sys/net/ipv4/tcp_keepalive_intvl\n");
+      os.writeBytes("echo 3 > /proc/sys/net/ipv4/tcp_keepalive_probes\n");
       os.writeBytes("exit\n");
       os.flush();
-      process.waitFor();
+      if (process.waitFor() != 0) {
+        EteLog.e("ZcpService， 中长跑修改KeepTime失败，exitValue = " + process.exitValue());
+        return;
+      }
 
       writerLogToLocal("ZcpService， 中长跑修改KeepTime成功，keep-alive时间间隔10秒，keep-alive探测间隔5秒，keep-alive探测次数3次");
     } catch (Exception e) {
@@ -285,9 +291,11 @@ public final class DealUtil {
     if (inputStream == null) {
       return;
     }
-    boolean isClientClosed = true;
+    boolean isClientClosed;
     int len = -1;
 
+    do {
+    isClientClosed = true;
     try {
       while (isRun) {
         len = inputStream.read(buffer);
@@ -304,8 +312,8 @@ public final class DealUtil {
         }
       }
     } catch (SocketTimeoutException e) {
-      // A timeout on a socket that is still connected and open keeps the link: finally re-enters
-      // readData on the same stream.
+      // A timeout on a socket that is still connected and open keeps the link: the loop reads
+      // again from the same stream.
       try {
         if (client != null) {
           if (client.isConnected() && !client.isClosed()) {
@@ -340,9 +348,9 @@ public final class DealUtil {
         }
       } else {
         EteLog.e("中长跑Socket连接，读取数据异常，不需要关闭Socket，重新读取数据");
-        readData(inputStream);
       }
     }
+    } while (!isClientClosed);
   }
 
   private static void dealData(byte[] data) {
@@ -356,9 +364,10 @@ public final class DealUtil {
 
           // 12 bytes = 0x80 + 2 for card.add + 9 time bytes; the CRC is taken over exactly these.
           ByteBuffer byteBuffer = ByteBuffer.allocate(12);
+          byte[] time = DealUtil.time2BCD();
           // 添加字节序列
           byteBuffer.put((byte) 0x80).put(card.add)
-                  .put(DealUtil.time2BCD());
+                  .put(time);
 
           // 求得CRC校验
           int crc_16 = CRC_XModem(byteBuffer.array());
@@ -367,7 +376,7 @@ public final class DealUtil {
           ByteBuffer buffer = ByteBuffer.allocate(17);
           buffer.put((byte) 0xA5).put((byte) 0x09).put((byte) 0x0E)
                   .put((byte) 0x80).put(card.add)
-                  .put(DealUtil.time2BCD())
+                  .put(time)
                   .put((byte) ((crc_16) >> 8))
                   .put((byte) ((crc_16) & 0xFF));
           if (outputStream != null) {
@@ -409,6 +418,7 @@ public final class DealUtil {
       System.arraycopy(buf,0,temp,0,buf.length);
       System.arraycopy(data,0,temp,buf.length,data.length);
       data = temp;
+      buf = null;
     }
     List<byte[]> list = new ArrayList<>();
     // 不足8字节时缓存，等待拼包
@@ -426,7 +436,7 @@ public final class DealUtil {
           list.add(Arrays.copyOfRange(data,i,i+3+b02));
           // 重置i
           i = i+2+b02;
-          // buf is reset only when a frame ends exactly on the last byte.
+          // buf stays empty when a frame ends exactly on the last byte.
           if(i == (data.length-1)){
             buf = null;
           }
@@ -557,12 +567,13 @@ public final class DealUtil {
   public static boolean sendCommand(String command) {
     EteLog.e("发送命令 command = " + command);
     // Returns false when no client is connected or the write fails.
-    if (outputStream == null) {
+    OutputStream os = outputStream;
+    if (os == null) {
       return false;
     }
     byte[] bytes = hexToByte(command);
     try {
-      outputStream.write(bytes);
+      os.write(bytes);
     } catch (IOException e) {
       e.printStackTrace();
       return false;
