@@ -275,7 +275,7 @@ public class SmartCard {
 
             long sum = 0;
             for (int i = 0; i < id.length; i++) {
-                sum = ((sum & 0xFF) << 8) + (id[i] & 0xFF);
+                sum = (sum << 8) + (id[i] & 0xFF);
             }
             cardNum = String.format("%08d", sum);
         }
