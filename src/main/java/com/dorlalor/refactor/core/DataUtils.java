@@ -35,12 +35,13 @@ public class DataUtils {
                     // CRC input is 0x80, the 2-byte add and 9 time bytes; the 17-byte reply is A5
                     // 09 0E, that input, then CRC high byte and low byte.
                     ByteBuffer buffer1 = ByteBuffer.allocate(12);
-                    buffer1.put((byte) 0x80).put(smartCard.add).put(time2BCD());
+                    byte[] time = time2BCD();
+                    buffer1.put((byte) 0x80).put(smartCard.add).put(time);
                     int crc = CRC_XModem(buffer1.array());
 
                     ByteBuffer buffer = ByteBuffer.allocate(17);
                     buffer.put((byte) 0xA5).put((byte) 0x09).put((byte) 0x0E).put((byte) 0x80)
-                            .put(smartCard.add).put(time2BCD()).put((byte) (crc >> 8)).put((byte) (crc & 0x00FF));
+                            .put(smartCard.add).put(time).put((byte) (crc >> 8)).put((byte) (crc & 0x00FF));
                     return buffer.array();
                 }
             }
