@@ -44,7 +44,7 @@ public class SocketServer {
             @Override
             public Boolean doInBackground() throws Throwable {
                 serverLinkChanged(2);
-                ServerSocket serverSocket = new ServerSocket(PORT);
+                try (ServerSocket serverSocket = new ServerSocket(PORT)) {
                 while (isRun) {
                     Socket socket = serverSocket.accept();
                     if (mSocketClient != null) {
@@ -67,10 +67,18 @@ public class SocketServer {
                 serverSocket.close();
                 YtyZcpLib.log("服务关闭成功");
                 return true;
+                }
             }
 
             @Override
             public void onSuccess(Boolean result) {
+                serverLinkChanged(3);
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                super.onFail(t);
+                isRun = false;
                 serverLinkChanged(3);
             }
         });
