@@ -43,6 +43,9 @@ public class BYYJ {
             return null;
         } else {
             bitmap=BitmapFactory.decodeByteArray(bytes,0,bytes.length);
+            if (bitmap == null) {
+                return null;
+            }
             // Decoded bitmaps are immutable, so this copy gives callers a mutable ARGB_8888
             // bitmap.
             return bitmap.copy(Bitmap.Config.ARGB_8888, true);
