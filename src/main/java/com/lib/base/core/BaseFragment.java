@@ -26,6 +26,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     protected V binding;
     protected VM viewModel;
     private ProgressDialog dialog;
+    private Object staleEvent;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -47,8 +48,11 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         binding.setVariable(initVariableId(), viewModel);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         getLifecycle().addObserver(viewModel);
+        staleEvent = viewModel.getUC().getValue();
         viewModel.getUC().observe(getViewLifecycleOwner(), event -> {
-            if (event instanceof BaseViewModel.UIEvent) onUIEvent((BaseViewModel.UIEvent) event);
+            boolean stale = event != null && event == staleEvent;
+            staleEvent = null;
+            if (!stale && event instanceof BaseViewModel.UIEvent) onUIEvent((BaseViewModel.UIEvent) event);
         });
         initData();
         initViewObservable();
