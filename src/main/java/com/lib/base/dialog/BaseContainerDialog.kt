@@ -250,7 +250,7 @@ open class BaseContainerDialog<DB : ViewDataBinding>(mContext: Context, mLayoutI
 
         if (mTitleIcon != 0) {
             val drawable = ResourceUtils.getDrawable(mTitleIcon)
-            mBinding.dialogTvTitle.setCompoundDrawables(drawable, null, null, null)
+            mBinding.dialogTvTitle.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         }
 
         // Hiding the icon clears every compound drawable, even when mTitleIcon is set.
@@ -274,7 +274,7 @@ open class BaseContainerDialog<DB : ViewDataBinding>(mContext: Context, mLayoutI
      */
     open fun initIvClose() {
         if (mIvCloseDrawable != null) {
-            val drawable = ResourceUtils.getDrawable(R.drawable.ic_base_common_close)
+            val drawable = mIvCloseDrawable
             mBinding.dialogIvClose.setImageDrawable(drawable)
         }
         // A non-zero mIvIconRes is applied last, so it overrides the image set above.
