@@ -10,6 +10,8 @@ class MiniDialog(var mContext: Context?,
 
     private var mDialog: MyDialog? = null
 
+    private var timeoutToken = 0
+
 
     fun showDialog(title: Int) {
         showDialog(mContext?.getString(title))
@@ -23,10 +25,12 @@ class MiniDialog(var mContext: Context?,
             if (!it.isLoading) it.show()
         }
         mDialog?.updateMessage(title)
+        val token = ++timeoutToken
         if (isOutTimeCancel) {
-            // Each call schedules its own timeout, e.g. outTime 60 dismisses after 60000 ms.
+            // Each call schedules its own timeout, e.g. outTime 60 dismisses after 60000 ms;
+            // only the timeout from the latest call takes effect.
             ThreadUtils.runOnUiThreadDelayed({
-                if (mDialog != null) dismissDialog()
+                if (token == timeoutToken && mDialog != null) dismissDialog()
             }, 1000L * outTime)
         }
     }
