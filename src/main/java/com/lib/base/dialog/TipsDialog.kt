@@ -3,6 +3,7 @@ package com.lib.base.dialog
 import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
+import android.text.InputType
 import android.text.method.PasswordTransformationMethod
 import android.util.TypedValue
 import android.view.View
@@ -296,13 +297,21 @@ class TipsDialog(mContext: Context) :
         if (mHintRes != 0) {
             mDialogBinding.dialogEtInput.setHint(mHintRes)
         }
-        // Always assigned. If the Builder never set a type, its default of 0 replaces the input
-        // type from the layout.
-        mDialogBinding.dialogEtInput.inputType = mInputType
+        // 0 marks "no type set", and the input type from the layout is left in place.
+        if (mInputType != 0) {
+            mDialogBinding.dialogEtInput.inputType = mInputType
+        }
         // Set after inputType, because assigning an input type can reset the transformation
-        // method. As written, the field's text is always masked, whatever mInputType is.
-        mDialogBinding.dialogEtInput.transformationMethod =
-            PasswordTransformationMethod.getInstance()
+        // method. The field's text is masked only when its input type is a password type.
+        val typeVariation = mDialogBinding.dialogEtInput.inputType and
+                (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)
+        if (typeVariation == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) ||
+            typeVariation == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) ||
+            typeVariation == (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD)
+        ) {
+            mDialogBinding.dialogEtInput.transformationMethod =
+                PasswordTransformationMethod.getInstance()
+        }
     }
 
     /**
@@ -865,8 +874,8 @@ class TipsDialog(mContext: Context) :
         }
 
         /**
-         * The value is passed straight to the field's inputType. Leaving it at 0 still replaces
-         * the layout's own type; see TipsDialog.initInput.
+         * The value is passed straight to the field's inputType. Leaving it at 0 keeps the
+         * layout's own type; see TipsDialog.initInput.
          */
         fun inputType(mInputType: Int): Builder {
             this.mInputType = mInputType
