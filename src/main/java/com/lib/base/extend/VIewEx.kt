@@ -25,8 +25,8 @@ fun View.continuousClick(count: Int, callback: () -> Unit) {
         } else {
             when {
                 // A gap over 1000 ms resets the run and this click is not counted. With count 3,
-                // clicks at 0, 400 and 800 ms fire on the third. The count is not reset after
-                // firing, so each further quick click fires again.
+                // clicks at 0, 400 and 800 ms fire on the third. The count is reset after
+                // firing, so the callback fires again only after count more quick clicks.
                 System.currentTimeMillis() - lastTime > 1000 -> {
                     clickCount = 0
                     lastTime = 0
@@ -35,7 +35,10 @@ fun View.continuousClick(count: Int, callback: () -> Unit) {
                     clickCount++
                     lastTime = System.currentTimeMillis()
                     /*点击了N次*/
-                    if (clickCount >= count) callback.invoke()
+                    if (clickCount >= count) {
+                        clickCount = 0
+                        callback.invoke()
+                    }
                 }
             }
         }
