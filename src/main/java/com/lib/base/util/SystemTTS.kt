@@ -25,6 +25,10 @@ object SystemTTS {
      */
     private var initCount = 0
     private const val DEFAULT_TTS_ENGINE = "com.iflytek.speechcloud"
+    /**当前使用的引擎*/
+    private var mEngine = DEFAULT_TTS_ENGINE
+    /**是否正在初始化*/
+    private var isInitializing = false
 
     /**注册方法 使用默认引擎*/
     fun initTTS(application: Application) {
@@ -35,9 +39,12 @@ object SystemTTS {
     fun initTTS(application: Application, engine: String) {
         initCount++
         mApp = application
+        mEngine = engine
         // The previous instance is stopped and shut down before a new one is bound.
         destroyTTS()
+        isInitializing = true
         mTextToSpeech = TextToSpeech(mApp, TextToSpeech.OnInitListener { status ->
+            isInitializing = false
             if (status == TextToSpeech.SUCCESS) {
                 //设置音调
                 mTextToSpeech?.setPitch(1F)
@@ -59,7 +66,7 @@ object SystemTTS {
                 if (initCount > 10) {
                     LiveEventBus.get("BUS_INIT_TTS_FAIL", String::class.java).post("")
                 } else
-                    initTTS(mApp)
+                    initTTS(mApp, mEngine)
             }
         }, engine)
     }
@@ -88,16 +95,19 @@ object SystemTTS {
         } else {
             /*判断初始化状态*/
             if (isInitSuccess) {
-                // Only a failed speak keeps the text. While init is pending, the text is dropped
-                // and initTTS runs again.
+                // A failed speak keeps the text. While init is pending, the text is kept and
+                // played once init completes.
                 val result = mTextToSpeech?.speak(text, TextToSpeech.QUEUE_ADD, null, null)
                 /*未成功 重新注册一下*/
                 if (result == -1) {
                     mTempText = text
-                    initTTS(mApp)
+                    initTTS(mApp, mEngine)
                 }
-            } else
-                initTTS(mApp)
+            } else {
+                mTempText = text
+                if (!isInitializing)
+                    initTTS(mApp, mEngine)
+            }
         }
     }
 
@@ -111,6 +121,8 @@ object SystemTTS {
     @JvmStatic
     fun destroyTTS() {
         // Errors are only printed so initTTS can go on to create a new instance.
+        // A shut-down engine never reports onInit, so a pending init ends here.
+        isInitializing = false
         try {
             stopTTS()
             mTextToSpeech?.shutdown()
