@@ -28,12 +28,13 @@ object View2ImageUtil{
             if (file.exists()) {
                 file.delete()
             }
-            val fos = FileOutputStream(file)
-            absolutePath = file.absolutePath
-            // PNG is lossless, so the quality value 90 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                absolutePath = file.absolutePath
+                // PNG is lossless, so the quality value 90 is ignored.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)
+                fos.flush()
+                fos.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             ToastUtils.showShort("保存失败")
