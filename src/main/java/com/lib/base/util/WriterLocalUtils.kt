@@ -89,7 +89,7 @@ object WriterLocalUtils {
             }
 
             override fun onSuccess(result: Boolean) {
-                callback?.invoke(true)
+                callback?.invoke(result)
                 cancel()
             }
 
@@ -139,7 +139,7 @@ object WriterLocalUtils {
             }
 
             override fun onSuccess(result: Boolean) {
-                callback?.invoke(true)
+                callback?.invoke(result)
                 cancel()
             }
 
