@@ -89,7 +89,7 @@ object LogcatManager {
     fun startRecordLogcatRightNow(filePath: String, callback: ((logcatPid: String?) -> Unit)? = null) {
         // Starting at the current time skips everything already in the logcat buffer, so the file
         // holds only lines written from now on.
-        startRecordLogcat(filePath, filterLogDateFormat.format(Date()), LOG_FILE_SIZE, LOG_FILE_COUNT, { callback?.invoke(it) })
+        startRecordLogcat(filePath, synchronized(filterLogDateFormat) { filterLogDateFormat.format(Date()) }, LOG_FILE_SIZE, LOG_FILE_COUNT, { callback?.invoke(it) })
     }
 
     /**
@@ -115,7 +115,7 @@ object LogcatManager {
                 val result = shell.run("kill -9 $logcatPid")
                 if (result.isSuccess) {
                     XLog.i("Stop record logcat success, pid:$logcatPid")
-                    logcatPidList.remove(logcatPid)
+                    synchronized(logcatPidList) { logcatPidList.remove(logcatPid) }
                 } else {
                     XLog.e("Stop record logcat failed. error:${result.stderr()}")
                 }
@@ -132,7 +132,7 @@ object LogcatManager {
                 val startTime = if (startRecordTime != null) {
                     // The parsed date is discarded. Parsing only rejects a malformed time by
                     // throwing, which reaches the catch and reports null.
-                    filterLogDateFormat.parse(startRecordTime)
+                    synchronized(filterLogDateFormat) { filterLogDateFormat.parse(startRecordTime) }
                     "-T '$startRecordTime'"
                 } else {
                     ""
@@ -141,19 +141,21 @@ object LogcatManager {
                 // lookahead drops every line that contains one of the listed keywords. The
                 // trailing & leaves logcat running in the background instead of holding the shell.
                 val logCommand = "logcat -r $logFileSizeKB -n $logFileCount $startTime -e $LOG_FILTER -f $filePath &"
-                val result = shell.run(logCommand)
-                if (result.isSuccess) {
+                val (result, resultPid) = synchronized(shell) {
+                    val started = shell.run(logCommand)
                     // $! names the last background job of the shell. This must run in the same
                     // shell session right after the start, with no other background command in
                     // between.
-                    val resultPid = shell.run("echo $!")
-                    if (resultPid.isSuccess) {
+                    started to if (started.isSuccess) shell.run("echo $!") else null
+                }
+                if (result.isSuccess) {
+                    if (resultPid != null && resultPid.isSuccess) {
                         val pid = resultPid.output()
-                        logcatPidList.add(pid)
+                        synchronized(logcatPidList) { logcatPidList.add(pid) }
                         XLog.i("Start record logcat log success, pid:$pid ")
                         callback(pid)
                     } else {
-                        XLog.e("Start record logcat log failed, error:${resultPid.stderr()} ")
+                        XLog.e("Start record logcat log failed, error:${resultPid?.stderr()} ")
                         callback(null)
                     }
                 } else {
@@ -173,7 +175,7 @@ object LogcatManager {
         ThreadUtils.getCachedPool().execute {
             // Each stop is handed to its own pool task, so the pruning below may run before the
             // kills finish.
-            logcatPidList.forEach {
+            synchronized(logcatPidList) { logcatPidList.toList() }.forEach {
                 stopRecordLogcat(it)
             }
             checkAndDeleteOldLogcatLog(Constant.LOGCAT_LOG_APP, APP_LOG_FILE_COUNT)
