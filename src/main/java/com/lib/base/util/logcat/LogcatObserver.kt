@@ -24,9 +24,12 @@ class LogcatObserver(var type: Int, var filePath: String) : LifecycleObserver {
 
     /**
      * Stays empty until the start callback arrives on a pool thread. If ON_DESTROY comes first,
-     * the stop call only prunes old files and kills nothing.
+     * the stop call only prunes old files, and the callback stops the recording when it arrives.
+     * Guarded by this object's lock.
      */
     private var mLogcatPid: String? = ""
+
+    private var mDestroyed = false
 
     companion object {
         @JvmStatic
@@ -45,7 +48,10 @@ class LogcatObserver(var type: Int, var filePath: String) : LifecycleObserver {
             LOGCAT_TYPE_SINGLE -> {
                 WriterLocalUtils.writeOperation("开始记录单个页面日志filePath:[$filePath]")
                 LogcatManager.startRecordLogcatRightNow(filePath) {
-                    mLogcatPid = it
+                    synchronized(this) {
+                        mLogcatPid = it
+                        if (mDestroyed) LogcatManager.stopRecordLogcat(it)
+                    }
                 }
             }
             LOGCAT_TYPE_ALL_SINGLE -> {
@@ -68,7 +74,7 @@ class LogcatObserver(var type: Int, var filePath: String) : LifecycleObserver {
             }
             LOGCAT_TYPE_SINGLE -> {
                 WriterLocalUtils.writeOperation("停止记录单个页面日志filePath:[$filePath]")
-                LogcatManager.stopRecordLogcat(mLogcatPid)
+                LogcatManager.stopRecordLogcat(synchronized(this) { mDestroyed = true; mLogcatPid })
             }
             LOGCAT_TYPE_ALL_SINGLE -> { /* Do nothing */
             }
