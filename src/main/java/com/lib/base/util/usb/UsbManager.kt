@@ -140,9 +140,15 @@ object UsbManager {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        try {
+                            mSerialPort?.close()
+                        } catch (ignored: IOException) {
+                        }
+                        mUsbDeviceConnection.close()
                         null
                     }
                 } else {
+                    mUsbDeviceConnection.close()
                     null
                 }
             } else {
