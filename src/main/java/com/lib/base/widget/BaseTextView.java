@@ -152,7 +152,7 @@ public class BaseTextView extends AppCompatTextView {
         int strokeNormalColor = typedArray.getColor(R.styleable.A3G_TextView_a3gelec_border_color, textColor);
         int strokePressedColor = typedArray.getColor(R.styleable.A3G_TextView_a3gelec_border_color_pressed, textColorPressed);
         int strokeDisableColor = typedArray.getColor(R.styleable.A3G_TextView_a3gelec_border_color_disable, textColorDisable);
-        int strokeSelectedColor = typedArray.getColor(R.styleable.A3G_TextView_a3gelec_border_color_selected, textColorDisable);
+        int strokeSelectedColor = typedArray.getColor(R.styleable.A3G_TextView_a3gelec_border_color_selected, textColorSelected);
         colors = new int[]{strokePressedColor, strokeDisableColor, strokeSelectedColor, strokeNormalColor};
         mStrokeColorStateList = new ColorStateList(states, colors);
 
@@ -286,8 +286,8 @@ public class BaseTextView extends AppCompatTextView {
         Drawable drawableLeft = drawables[0];
         Drawable drawableRight = drawables[2];
         switch (event.getAction()) {
-            // Every UP is consumed here, and super never sees it: either a drawable callback runs
-            // or performClick() does.
+            // With a drawable listener set, every UP is consumed here: either a drawable callback
+            // runs or performClick() does. Without one, the UP goes to super.
             case MotionEvent.ACTION_UP:
                 float x = event.getX();
 
@@ -319,8 +319,11 @@ public class BaseTextView extends AppCompatTextView {
                         return true;
                     }
                 }
-                performClick();
-                return true;
+                if (drawableClickListener != null) {
+                    performClick();
+                    return true;
+                }
+                break;
             // Claiming DOWN only when a listener is set makes this view receive the UP used for
             // drawable hits. Without a listener the case falls through to the default and the
             // event goes to super.
@@ -409,7 +412,9 @@ public class BaseTextView extends AppCompatTextView {
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         if (mShowBorder) {
-            gradientDrawable.setStroke(mStrokeWidth, mStrokeColorStateList.getColorForState(state, Color.TRANSPARENT), mDashWidth, mDashGap);
+            int strokeColor = state == defaultState ? mStrokeColorStateList.getDefaultColor()
+                    : mStrokeColorStateList.getColorForState(state, Color.TRANSPARENT);
+            gradientDrawable.setStroke(mStrokeWidth, strokeColor, mDashWidth, mDashGap);
         }
         gradientDrawable.setBounds(0, 0, getWidth(), getHeight());
         return gradientDrawable;
