@@ -30,6 +30,7 @@ public class FaceDealPack implements IFaceDealPack {
             System.arraycopy(cache, 0, newbyte, 0, cache.length);
             System.arraycopy(buf, 0, newbyte, cache.length, buf.length);
             buf = newbyte;
+            cache = null;
         }
         // Too short to hold even one frame, so all of it is kept for the next call.
         if (buf.length < MIN_COMMAND_LENGTH) {
