@@ -49,9 +49,10 @@ public class FaceRFReader {
         Observable.create((ObservableOnSubscribe<List<byte[]>>) emitter -> {
             buf = new byte[1024];
             InputStream inputStream = device.getInputStream();
-            // Returning without onComplete ends the pass with no completion, so repeatUntil does
-            // not resubscribe.
+            // With no stream yet, the pass sleeps and completes so repeatUntil polls again.
             if (inputStream == null) {
+                Thread.sleep(SLEEP_TIME);
+                emitter.onComplete();
                 return;
             }
             while (inputStream.available() > 0) {
