@@ -239,7 +239,9 @@ public class BYYJIDCardManager {
         void onPause() {
             synchronized (lock) {
                 try {
-                    lock.wait();
+                    if (!isReading && isInit) {
+                        lock.wait();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -257,10 +259,11 @@ public class BYYJIDCardManager {
 
             while (isInit) {
 
-                while (isReading == false) {
+                while (isReading == false && isInit) {
 
                     onPause();
                 }
+                if (!isInit) break;
 
                 byte[] pInfo = new byte[256];
                 byte[] pPhoto = new byte[1024];
@@ -292,6 +295,7 @@ public class BYYJIDCardManager {
                 // ms sleep and the next pass.
                 if (result == 0x90) {
                     pMake = new MakeIDCardInfo(pInfo, pInfoLen[0]);
+                    StateListener callback = dataCallback;
 
                     idCardInfo = null;
 
@@ -333,8 +337,8 @@ public class BYYJIDCardManager {
 
                     } catch (Exception e) {
 
-                        if (dataCallback != null) {
-                            dataCallback.onReadIDCardError("识别身份证头像失败, 请重刷");
+                        if (callback != null) {
+                            callback.onReadIDCardError("识别身份证头像失败, 请重刷");
                         }
                         latestReceiveTime = System.currentTimeMillis();
                         // Returning ends run(), so this thread stops. The next startRead sees it
@@ -342,7 +346,7 @@ public class BYYJIDCardManager {
                         return;
                     }
 
-                    if (dataCallback != null) {
+                    if (callback != null) {
 
                         if (idCardInfo != null) {
 
@@ -356,10 +360,10 @@ public class BYYJIDCardManager {
                                 // The photo is saved before the callback, so photoPath, when it is
                                 // set, is already in the info handed out.
                                 saveIDCardAvatar(idCardInfo, bmpHead);
-                                dataCallback.onReadIDCardResult(idCardInfo);
+                                callback.onReadIDCardResult(idCardInfo);
                             }
                         } else {
-                            dataCallback.onReadIDCardError("无法识别身份证");
+                            callback.onReadIDCardError("无法识别身份证");
                         }
                     }
 
