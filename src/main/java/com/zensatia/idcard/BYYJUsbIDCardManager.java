@@ -36,11 +36,12 @@ public class BYYJUsbIDCardManager {
     private static final int VID = 1024; //zk idcard vid
     private static final int PID = 50010; //zk idcard pid
 
-    private IDCardReader idCardReader = null;
+    private volatile IDCardReader idCardReader = null;
+    private final Object readerLock = new Object();
     private static BYYJUsbIDCardManager instance;
     private Application mContext;
     private ZKUSBManager zkusbManager = null;
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
     private ExecutorService executorService = Executors.newSingleThreadExecutor();
     private static long sThreadId;
 
@@ -114,7 +115,12 @@ public class BYYJUsbIDCardManager {
         Map ma = new HashMap();
         ma.put("param.key.vid", VID);
         ma.put("param.key.pid", PID);
-        idCardReader = IDCardReaderFactory.createIDCardReader(mContext.getApplicationContext(), TransportType.USB, ma);
+        synchronized (readerLock) {
+            if (idCardReader != null) {
+                IDCardReaderFactory.destroy(idCardReader);
+            }
+            idCardReader = IDCardReaderFactory.createIDCardReader(mContext.getApplicationContext(), TransportType.USB, ma);
+        }
         try {
             idCardReader.open(0);
             isInit = true;
@@ -134,9 +140,11 @@ public class BYYJUsbIDCardManager {
      */
     private void destroyIDCardReader() {
         Log.i(TAG, "Destroy idCard reader.");
-        if (idCardReader != null) {
-            IDCardReaderFactory.destroy(idCardReader);
-            idCardReader = null;
+        synchronized (readerLock) {
+            if (idCardReader != null) {
+                IDCardReaderFactory.destroy(idCardReader);
+                idCardReader = null;
+            }
         }
         stateListener = null;
         isInit =false;
@@ -179,35 +187,38 @@ public class BYYJUsbIDCardManager {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        if (idCardReader == null) {
-                            Log.e(TAG, "IDCardReader is null, cannot read content.");
-                            continue;
-                        }
-                        // Failures here are not reported; the pass simply starts again.
-                        try {
-                            idCardReader.findCard(0);
-                            idCardReader.selectCard(0);
-                        } catch (IDCardReaderException e) {
-                            continue;
-                        }
-                        try {
-                            // 50 ms pause after selecting, before the full read.
-                            Thread.sleep(50);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                        IDCardInfo idCardInfo;
                         int typeCard = 0;
-                        try {
-                            typeCard = idCardReader.readCardEx(0, 0);
-                        } catch (IDCardReaderException e) {
-                            callbackError("读取失败, 请稍后重试");
-                            Log.e(TAG, "Read card failed. error:"+e.getMessage()+", code:"+e.getErrorCode());
-                            continue;
+                        synchronized (readerLock) {
+                            if (idCardReader == null) {
+                                Log.e(TAG, "IDCardReader is null, cannot read content.");
+                                continue;
+                            }
+                            // Failures here are not reported; the pass simply starts again.
+                            try {
+                                idCardReader.findCard(0);
+                                idCardReader.selectCard(0);
+                            } catch (IDCardReaderException e) {
+                                continue;
+                            }
+                            try {
+                                // 50 ms pause after selecting, before the full read.
+                                Thread.sleep(50);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
+                            try {
+                                typeCard = idCardReader.readCardEx(0, 0);
+                            } catch (IDCardReaderException e) {
+                                callbackError("读取失败, 请稍后重试");
+                                Log.e(TAG, "Read card failed. error:"+e.getMessage()+", code:"+e.getErrorCode());
+                                continue;
+                            }
+                            idCardInfo = (typeCard == 1 || typeCard == 3) ? idCardReader.getLastIDCardInfo() : null;
                         }
                         // Only types 1 and 3 are converted; other values are logged and skipped.
                         if (typeCard == 1 || typeCard == 3) {
 
-                            IDCardInfo idCardInfo = idCardReader.getLastIDCardInfo();
 
                             String name = idCardInfo.getName();
                             String sex = idCardInfo.getSex();
