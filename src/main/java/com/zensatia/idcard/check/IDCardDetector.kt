@@ -29,6 +29,7 @@ object IDCardDetector {
      *
      * @param serialConfigMap <串口，波特率> 一组
      */
+    @Synchronized
     fun startDetect(
         serialConfigMap: Map<String, Int>,
         callback: (success: Boolean, serialPath: String) -> Unit
@@ -78,14 +79,15 @@ object IDCardDetector {
 
         override fun onError(serialPath: String, msg: String?) {
             Log.i(TAG, "Detect error, serial path:$serialPath, error:$msg")
-            failCount++
-            if (failCount>=detectCount) {
+            val allFailed = synchronized(this@IDCardDetector) { ++failCount >= detectCount }
+            if (allFailed) {
                 callback?.invoke(false,"")
                 stopDetect()
             }
         }
     }
 
+    @Synchronized
     private fun stopSerialPortDetect() {
         for (detector in detectorList) {
             detector.stopDetect()
