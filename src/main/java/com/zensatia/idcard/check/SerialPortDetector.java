@@ -166,6 +166,10 @@ public class SerialPortDetector {
                     close();
                 }
             }
+            // The loop can also end on isRun alone, after stopDetect(), so release the port here.
+            if (mSerialPort != null) {
+                mSerialPort.tryClose();
+            }
         });
     }
 
