@@ -32,6 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 object PlatformService {
 
@@ -104,12 +105,15 @@ object PlatformService {
         val job = CoroutineScope(
             Dispatchers.IO
         ).launch {
-            // Exceptions here are only printed, and the callback gets no onError from this catch.
-            // That differs from login.
+            // Exceptions here are printed and reported to the callback through onError on the main
+            // thread, as the platform services do.
             try {
                 platformService.syncStudent(requestParam, syncStudentCallback)
             } catch (e: Exception) {
                 e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    syncStudentCallback.onError("同步失败：${e.message}")
+                }
             }
         }
 
@@ -128,8 +132,7 @@ object PlatformService {
         // by onError.
         uploadScoreCallback.onStart()
         val tList = mutableListOf<StudentScore>()
-        // If doConvert throws, the remaining items are skipped. The upload below still runs with
-        // the items converted before the failure.
+        // If doConvert throws, the callback gets onError and nothing is uploaded.
         try {
             studentScoreList.forEach { studentScore ->
                 val convertScore = uploadScoreCallback.doConvert(studentScore)
@@ -138,6 +141,8 @@ object PlatformService {
         } catch (e: Exception) {
             Log.e(TAG, "Convert score failed. Error:${e.message}")
             e.printStackTrace()
+            uploadScoreCallback.onError("成绩转换失败：${e.message}")
+            return
         }
 
         // The request's concrete type picks the service, so each request subclass must be listed
