@@ -5,6 +5,6 @@ import com.zensatia.platform.response.testCloud.TestCloudBaseResponse
 import com.zensatia.platform.response.testCloud.TestCloudLoginResponse
 
 fun loginFailed(callback: LoginCallback, result: TestCloudBaseResponse<TestCloudLoginResponse>) {
-    // The string template renders a null msg as the literal text "null".
-    callback.onFail("${result.msg}")
+    // A null msg is passed on as empty text rather than the literal text "null".
+    callback.onFail("${result.msg ?: ""}")
 }
