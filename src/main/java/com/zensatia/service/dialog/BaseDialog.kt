@@ -51,9 +51,9 @@ abstract class BaseDialog(private val mContext: Context, mStyle: Int) : AppCompa
     }
 
     override fun dismiss() {
-        // Dismissing after the Activity has finished is skipped and only logged, so the call does
+        // Dismissing after the Activity has been destroyed is skipped and only logged, so the call does
         // nothing.
-        if (isFinished()){
+        if (mContext !is Activity || mContext.isDestroyed){
             EteLog.d(BaseDialog::class.simpleName,"Activity已经结束")
         }else{
             super.dismiss()
