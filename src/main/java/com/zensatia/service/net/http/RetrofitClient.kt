@@ -79,10 +79,11 @@ object RetrofitClient {
      * @param clazz Service.class
      */
     fun <T> createService(clazz: Class<T>): T {
-        return getRetrofitBuilder()
+        return synchronized(RetrofitClient::class.java) {
+            getRetrofitBuilder()
                 .client(mOkHttpClient.build())
                 .build()
-                .create(clazz)
+        }.create(clazz)
     }
 
     /**
@@ -93,21 +94,23 @@ object RetrofitClient {
     fun <T> createProgressService(clazz: Class<T>, mListener: IProgressListener): T {
         val mProgressInterceptor = ProgressInterceptor(mListener)
         val mKey = UniqueUtils.getUniqueFlag()
-        mInterceptorsMap[mKey] = mProgressInterceptor
-        mOkHttp2Client.addInterceptor(mProgressInterceptor)
+        synchronized(mInterceptorsMap) { mInterceptorsMap[mKey] = mProgressInterceptor }
         mListener.onStart(mKey)
-        return getRetrofitBuilder()
-                .client(mOkHttp2Client.build())
+        return synchronized(RetrofitClient::class.java) {
+            getRetrofitBuilder()
+                .client(mOkHttp2Client.build().newBuilder().addInterceptor(mProgressInterceptor).build())
                 .build()
-                .create(clazz)
+        }.create(clazz)
     }
 
     @JvmStatic
     fun removeProgressInterceptor(mProgressKey: String?) {
         if(mProgressKey == null) return
-        mInterceptorsMap.remove(mProgressKey)?.let {
-            val isRemove = mOkHttp2Client.interceptors().remove(it)
-            EteLog.d(TAG, "移除进度拦截器isRemove:[$isRemove]")
+        synchronized(mInterceptorsMap) {
+            mInterceptorsMap.remove(mProgressKey)?.let {
+                val isRemove = mOkHttp2Client.interceptors().remove(it)
+                EteLog.d(TAG, "移除进度拦截器isRemove:[$isRemove]")
+            }
         }
     }
 
@@ -129,6 +132,7 @@ object RetrofitClient {
             if(!tempUrl.endsWith("/")) {
                 tempUrl += "/"
             }
+            Retrofit.Builder().baseUrl(tempUrl)
             baseUrl = tempUrl
             mBuilder?.apply { mBuilder = build().newBuilder().baseUrl(baseUrl) }
             mListener?.onResult(true)
