@@ -19,12 +19,14 @@ class ProgressRequestBody(private val mRequestBody: RequestBody?,
     private var mSink:BufferedSink? = null
 
     override fun writeTo(mBufferedSink: BufferedSink) {
-        if (mSink == null){
-            mSink = Okio.buffer(bufferedSink(mBufferedSink))
-        }
+        mSink = Okio.buffer(bufferedSink(mBufferedSink))
         mRequestBody?.writeTo(mSink!!)
         // Flush so buffered bytes reach the real sink, and get counted, before writeTo returns.
         mSink?.flush()
+        if (contentLength() < 0){
+            mListener?.onFinish()
+            RetrofitClient.removeProgressInterceptor(mProgressKey)
+        }
     }
 
     override fun contentType(): MediaType? {
@@ -43,13 +45,14 @@ class ProgressRequestBody(private val mRequestBody: RequestBody?,
             override fun write(source: Buffer, byteCount: Long) {
                 super.write(source, byteCount)
                 if (totalSize == 0L){
-                    // The total is read lazily on the first write, from the wrapped body's length.
+                    // The total is read on the first write of each pass, from the wrapped body's length.
                     totalSize = contentLength()
                 }
                 currentSize += byteCount
+                if (totalSize < 0) return
                 // Example: 250 of 1000 bytes written gives 25.
                 val progress = (currentSize*100/totalSize).toInt()
-                // Only an exact match with the total ends the upload: onFinish fires and the
+                // With a known total, only an exact match ends the upload: onFinish fires and the
                 // interceptor for this key is removed.
                 if (totalSize == currentSize){
                     mListener?.onFinish()
