@@ -300,7 +300,7 @@ object UploadHardwareUtil {
 
     /**
      * 上报硬件信息（没有上报过的信息，每隔 60 秒就会上报一次）。
-     * 上报成功后，表里的数据会删除除了主机信息外的所有硬件信息。
+     * 上报成功后，表里的数据会删除除了主机信息和上报期间新增信息外的所有硬件信息。
      *
      * @param hardwareEntries 硬件信息
      */
@@ -391,11 +391,16 @@ object UploadHardwareUtil {
      */
     private fun deleteWithoutId(mHardwareEntries: MutableList<HardwareInfoEntry>) {
         // The entries are changed in place before saving. The delete then removes every row except
-        // the one with deviceRecordId.
+        // the one with deviceRecordId, and rows added while the upload ran are put back.
         mHardwareEntries.forEach { it.uploadState = HARDWARE_UPLOADED }
         EteDatabase.getInstance().hardwareInfoDao.saveAll(mHardwareEntries)
         deviceRecordId?.run {
+            val pendingEntries =
+                EteDatabase.getInstance().hardwareInfoDao.getNotUploadHardwareInfoList()
             EteDatabase.getInstance().hardwareInfoDao.deleteWithoutId(this)
+            if (pendingEntries.isNotEmpty()) {
+                EteDatabase.getInstance().hardwareInfoDao.insertItems(pendingEntries)
+            }
         }
     }
 
