@@ -19,6 +19,10 @@ object LocationUtil {
     fun initLocation(mEntry:LocationEntry){
         EteLog.d("LocationManager", "初始化定位mEntry:[$mEntry]")
         // Each call replaces the current implementation with a new one chosen by locationType.
+        // Destroying the old one clears the callback of its entry, which may be this one.
+        val callback = mEntry.mCallback
+        mListener?.destroyLocation()
+        mEntry.mCallback = callback
         mListener = when (mEntry.locationType){
             LocationType.TYPE_GEO -> GeoLocation()
             LocationType.TYPE_ANDROID_API -> AndroidApiLocation()
