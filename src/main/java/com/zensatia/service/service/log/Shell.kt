@@ -14,8 +14,9 @@ class Shell(shell: String) {
         if (command.trim() != "su") return session.exec(command)
         // A root shell takes over the session, as "su" typed into it would do; the shell reads
         // its input ahead, so su cannot simply be run inside it.
+        var root: Session? = null
         return try {
-            val root = Session("su")
+            root = Session("su")
             val id = root.exec("id -u")
             if (id.output() == "0") {
                 session.close()
@@ -26,6 +27,7 @@ class Shell(shell: String) {
                 Result(1, "", id.stderr())
             }
         } catch (e: Exception) {
+            root?.close()
             Result(1, "", e.message ?: "su failed")
         }
     }
@@ -40,8 +42,21 @@ class Shell(shell: String) {
             val marker = "--shell-end-${System.nanoTime()}--"
             input.write("$command\necho \"$marker \$?\"\necho $marker >&2\n")
             input.flush()
+            var err = mutableListOf<String>()
+            var errFailure: Exception? = null
+            // stderr is read on its own thread so a full stderr pipe cannot stall stdout; a
+            // failure there is thrown here instead of going uncaught on that thread.
+            val errReader = Thread {
+                try {
+                    err = readUntil(error, marker)
+                } catch (e: Exception) {
+                    errFailure = e
+                }
+            }
+            errReader.start()
             val out = readUntil(output, marker)
-            val err = readUntil(error, marker)
+            errReader.join()
+            errFailure?.let { throw it }
             val exitCode = out.removeAt(out.size - 1).substringAfter(marker).trim().toIntOrNull() ?: -1
             return Result(exitCode, out.joinToString("\n"), err.dropLast(1).joinToString("\n"))
         }
