@@ -363,10 +363,11 @@ object UploadLogUtil {
             }
 
             override fun onFailure(call: Call<BaseResponse<Boolean>>, t: Throwable) {
-                // A cancelled call only logs here. Whoever cancelled it handles the dialog and the
-                // toast.
+                // A cancelled call only logs and removes its progress interceptor here. Whoever
+                // cancelled it handles the dialog and the toast.
                 if (call.isCanceled) {
                     EteLog.d(TAG, "上传Log任务已取消")
+                    RetrofitClient.removeProgressInterceptor(mProgressKey)
                 } else {
                     RetrofitClient.removeProgressInterceptor(mProgressKey)
                     t.printStackTrace()
@@ -647,8 +648,10 @@ object UploadLogUtil {
             .addParameter("uploadFile", zipFile)
             .builder()
         EteLog.d(TAG, "上报日志文件参数deviceId:[${deviceId}]，mAppType:[${mAppType}]，description:[${mDescription}]，md5:[${zipMd5}]")
+        var progressKey: String? = null
         val callback1 = object : Callback<BaseResponse<Boolean>> {
             override fun onResponse(call: Call<BaseResponse<Boolean>>, response: Response<BaseResponse<Boolean>>) {
+                RetrofitClient.removeProgressInterceptor(progressKey)
                 if (!response.isSuccessful) {
                     EteLog.d(TAG, "上传日志，请求服务器错误: ${response.message()}")
                     ToastUtils.showShort("请求服务器错误: ${response.message()}")
@@ -691,6 +694,7 @@ object UploadLogUtil {
                     val exceptionBean = ExceptionTranslate.translateException(t)
                     EteLog.d(TAG, "日志上传错误message:[${exceptionBean.message}]")
                 }
+                RetrofitClient.removeProgressInterceptor(progressKey)
                 // Cancellation and network failure both report false.
                 callback?.invoke(false)
             }
@@ -699,6 +703,7 @@ object UploadLogUtil {
         val progressListener = object : IProgressListener {
             override fun onStart(mProgressKey: String) {
                 EteLog.d(TAG, "开始上传日志")
+                progressKey = mProgressKey
             }
 
             override fun onProgress(progress: Int) {
