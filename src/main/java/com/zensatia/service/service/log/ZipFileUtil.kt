@@ -92,7 +92,9 @@ object ZipFileUtil {
             override fun onDone() {
                 super.onDone()
                 EteLog.d(TAG, "解压任务完成")
-                cancelTask()
+                if (mTask === this) {
+                    cancelTask()
+                }
             }
         }
         mTask = task
@@ -171,7 +173,7 @@ object ZipFileUtil {
             if (!zipFile.isValidZipFile) {
                 throw ZipException("压缩文件不合法,可能被损坏")
             }
-            if (fz.isDirectory && !fz.exists()) {
+            if (!fz.exists()) {
                 fz.mkdir()
             }
             // An encrypted archive with no password fails before anything is extracted.
