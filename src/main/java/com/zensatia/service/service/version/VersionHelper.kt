@@ -444,6 +444,7 @@ object VersionHelper
             }
             catch (e: IOException)
             {
+                session?.abandon()
                 EteLog.d("Couldn't install package error:[${e}]")
             }
             catch (e: RuntimeException)
@@ -457,6 +458,7 @@ object VersionHelper
             }
             finally
             {
+                session?.close()
                 EteLog.d("安装APK失败")
             }
         }
@@ -468,19 +470,20 @@ object VersionHelper
     {
         // 配置输出流
         val out = session.openWrite("package", 0, file.length())
-        // 文件输入到输出流
-        val input = FileInputStream(file)
-        // Copies in 64 KiB chunks until read() returns -1 at end of file.
-        val buffer = ByteArray(1024 * 64)
-        var n: Int
-        while (input.read(buffer).also { n = it } >= 0)
-        {
-            out.write(buffer, 0, n)
+        out.use {
+            // 文件输入到输出流
+            FileInputStream(file).use { input ->
+                // Copies in 64 KiB chunks until read() returns -1 at end of file.
+                val buffer = ByteArray(1024 * 64)
+                var n: Int
+                while (input.read(buffer).also { n = it } >= 0)
+                {
+                    out.write(buffer, 0, n)
+                }
+                // 同步写入的数据
+                session.fsync(out)
+            }
         }
-        // 同步写入的数据
-        session.fsync(out)
-        out.close()
-        input.close()
     }
 
 
