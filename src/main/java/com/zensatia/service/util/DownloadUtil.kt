@@ -85,11 +85,12 @@ object DownloadUtil {
             CoroutineScope(Dispatchers.Main).launch {
                 downloadListener.onFail("获取下载文件错误，请稍候重试...")
             }
+            runCatching { inputStream?.close() }
             return
         }
 
         if (!file.exists()) {
-            if (!file.parentFile?.exists()!!) file.parentFile?.mkdir()
+            if (!file.parentFile?.exists()!!) file.parentFile?.mkdirs()
             try {
                 file.createNewFile()
             } catch (e: IOException) {
@@ -97,6 +98,8 @@ object DownloadUtil {
                 CoroutineScope(Dispatchers.Main).launch {
                     downloadListener.onFail("创建文件错误，确认是否开启存储权限？")
                 }
+                runCatching { inputStream.close() }
+                return
             }
         }
         //用于已下载文件的长度
@@ -113,14 +116,15 @@ object DownloadUtil {
             while (inputStream.read(buffer, 0, sBufferSize).also { len = it } != -1) {
                 bos.write(buffer, 0, len)
                 downloadLength += len.toLong()
+                val progressLength = downloadLength
                 //回流到主线程去回调进度
                 CoroutineScope(Dispatchers.Main).launch {
                     // Multiplying before dividing keeps integer division from rounding early: 50
                     // of 200 bytes gives 5000 / 200 = 25.
                     downloadListener.onProgress(
                         totalLength,
-                        downloadLength,
-                        (100 * downloadLength / totalLength).toInt()
+                        progressLength,
+                        (100 * progressLength / totalLength).toInt()
                     )
                 }
             }
