@@ -65,6 +65,7 @@ class ProgressButton : AppCompatTextView {
     fun updateProgress(progress: Int) {
         mCurProgress = progress
         setStatus(Status.HIGHLIGHT)
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas?) {
