@@ -37,6 +37,8 @@ class IdentifyHelper(private val mBuilder: IdentifyBuilder) {
     private var mCamera: CameraDevice? = null
     private var mSession: CameraCaptureSession? = null
     private var mPreview: TextureView? = null
+    @Volatile
+    private var mOpenToken = 0
 
     init {
         mBuilder.mContainer?.let { container ->
@@ -105,10 +107,17 @@ class IdentifyHelper(private val mBuilder: IdentifyBuilder) {
             }
             mCameraManager.getCameraCharacteristics(id).get(CameraCharacteristics.LENS_FACING)
                 ?.let { OKAOFaceManager.setLensFacing(it) }
+            val token = ++mOpenToken
             mCameraManager.openCamera(id, object : CameraDevice.StateCallback() {
                 override fun onOpened(camera: CameraDevice) {
-                    mCamera = camera
-                    startSession(camera, input)
+                    synchronized(this@IdentifyHelper) {
+                        if (token != mOpenToken) {
+                            camera.close()
+                            return
+                        }
+                        mCamera = camera
+                        startSession(camera, input)
+                    }
                 }
 
                 override fun onDisconnected(camera: CameraDevice) {
@@ -132,9 +141,15 @@ class IdentifyHelper(private val mBuilder: IdentifyBuilder) {
     private fun startSession(camera: CameraDevice, input: Surface) {
         camera.createCaptureSession(listOf(input), object : CameraCaptureSession.StateCallback() {
             override fun onConfigured(session: CameraCaptureSession) {
-                mSession = session
-                val request = camera.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).apply { addTarget(input) }
-                session.setRepeatingRequest(request.build(), null, mHandler)
+                synchronized(this@IdentifyHelper) {
+                    if (mCamera !== camera) {
+                        session.close()
+                        return
+                    }
+                    mSession = session
+                    val request = camera.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).apply { addTarget(input) }
+                    session.setRepeatingRequest(request.build(), null, mHandler)
+                }
                 callback(FACE_INIT_CAMERA_SUCCESS, "相机初始化成功")
             }
 
@@ -144,7 +159,9 @@ class IdentifyHelper(private val mBuilder: IdentifyBuilder) {
         }, mHandler)
     }
 
+    @Synchronized
     private fun closeCamera() {
+        mOpenToken++
         mSession?.close()
         mSession = null
         mCamera?.close()
