@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import com.blankj.utilcode.util.ConvertUtils;
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
@@ -19,7 +18,7 @@ import me.goldze.mvvmhabit.utils.StringUtils;
 public class ViewAdapter {
 
     public static void changeTextSize(TextView textView, float sp) {
-        textView.setTextSize(ConvertUtils.sp2px(sp));
+        textView.setTextSize(sp);
     }
 
     public static void changeTextColor(TextView textView, int color) {
