@@ -65,7 +65,7 @@ public class RFIDManager {
     private WriteCardListener writeCardListener;
     private FindCardListener findCardListener;
     private volatile boolean isFindingCard;
-    private boolean isReadingCard;
+    private volatile boolean isReadingCard;
     private boolean isRunning;
     static String serial = "";
 
@@ -306,7 +306,9 @@ public class RFIDManager {
             while (isReadingCard) {
                 // Same run-once rule as startReadCardNo. When isLoop is false, a `continue` after
                 // a failed card search also ends the task.
-                isReadingCard = isLoop;
+                if (!isLoop) {
+                    isReadingCard = false;
+                }
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {

@@ -50,7 +50,7 @@ public class RFIDManager {
   /**
    * 读卡
    */
-  private boolean isReadingCard = false;
+  private volatile boolean isReadingCard = false;
 
   private CardListener cardListener;
   private SerialPort mSerialPort;
@@ -178,11 +178,16 @@ public class RFIDManager {
               LogUtils.i("[%s] Init RFID onComplete, path:%s", TAG, serialPath);
               // Static, so it outlives close() dropping the instance, and a later init() reuses
               // only this path.
-              finalSerialPath = serialPath;
-              RFIDManager.this.mInputStream = mInputStream;
-              RFIDManager.this.mOutputStream = mOutputStream;
-              RFIDManager.this.mSerialPort = port;
-              isInit = true;
+              synchronized (RFIDManager.this) {
+                if (mSerialPort != null && mSerialPort != port) {
+                  mSerialPort.close();
+                }
+                finalSerialPath = serialPath;
+                RFIDManager.this.mInputStream = mInputStream;
+                RFIDManager.this.mOutputStream = mOutputStream;
+                RFIDManager.this.mSerialPort = port;
+                isInit = true;
+              }
             }
           });
     } catch (Exception e) {
@@ -215,8 +220,8 @@ public class RFIDManager {
       isFindingCard = true;
       //循环发现卡片信号
       while (isFindingCard) {
-        // With isNeedNoCardCallback false, the flag is already false here, so the loop runs
-        // exactly one pass.
+        // With isNeedNoCardCallback false, the flag is cleared here, so the loop runs exactly one
+        // pass; with true, only stop() clears it.
         if (!isNeedNoCardCallback) {
           isFindingCard = false;
         }
@@ -291,7 +296,9 @@ public class RFIDManager {
       LogUtils.i("[%s] Start read card content.", TAG);
       while (isReadingCard) {
         // With isLoop false, the loop makes one pass, and the continue statements below end it.
-        isReadingCard = isLoop;
+        if (!isLoop) {
+          isReadingCard = false;
+        }
         try {
           Thread.sleep(100);
         } catch (InterruptedException e) {
@@ -601,8 +608,8 @@ public class RFIDManager {
         bs = Arrays.copyOf(bs, len);
         byteBuffer.put(bs);
         count += len;
-        // A reply starting with 0x00 ends the read with a plain Exception, which callers report
-        // through onError rather than onNoCard.
+        // A reply starting with 0x00 means no card. cardListener hears onNoCard, and the caller
+        // gets NoCardException.
         if (byteBuffer.array()[0] == 0x00) {
           byteBuffer.clear();
           ThreadUtils.runOnUiThread(() -> {
@@ -610,7 +617,7 @@ public class RFIDManager {
               cardListener.onNoCard();
             }
           });
-          throw new Exception("无卡");
+          throw new NoCardException();
         }
       }
       // A nonzero status or a first byte other than 0x02 is reported as NoCardException.
