@@ -154,7 +154,7 @@ object DialogUtil {
                 .iconRes(R.mipmap.icon_tip)
                 .title(mContext.getString(R.string.base_dialog_input_pwd))
                 .content(content)
-                .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 .input("", "", false) { _, input ->
                     if (input.toString() == settingPwd) {
                         callback.invoke()
@@ -200,7 +200,7 @@ object DialogUtil {
                 .iconRes(R.mipmap.icon_tip)
                 .title(mContext.getString(R.string.base_dialog_input_pwd))
                 .content(content)
-                .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 .input("", "", false) { _, input ->
                     if (input.toString() == settingPwd) {
                         callback.invoke()
@@ -241,7 +241,7 @@ object DialogUtil {
             TipsDialog.Builder(mContext)
                 .contentString(content) //tip提示框的内容
                 .inputHasShow(true) //是否显示输入框：true显示，false不显示
-                .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 .hintRes(R.string.base_dialog_input_manager_pwd2) //输入框中的hint提示
                 .inputFocusable(true) //输入框中是否可输入：true可输入；false不可输入
                 .autoDismiss(false) //点击按钮后，对话框是否自动消失
@@ -281,7 +281,7 @@ object DialogUtil {
             TipsDialog.Builder(mContext)
                 .contentString(content) //tip提示框的内容
                 .inputHasShow(true) //是否显示输入框：true显示，false不显示
-                .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 .hintRes(R.string.base_dialog_input_manager_pwd2) //输入框中的hint提示
                 .inputFocusable(true) //输入框中是否可输入：true可输入；false不可输入
                 .autoDismiss(false) //点击按钮后，对话框是否自动消失
@@ -319,7 +319,7 @@ object DialogUtil {
             TipsDialog.Builder(mContext)
                 .contentString(content) //tip提示框的内容
                 .inputHasShow(true) //是否显示输入框：true显示，false不显示
-                .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 .hintRes(R.string.base_dialog_input_manager_pwd2) //输入框中的hint提示
                 .inputFocusable(true) //输入框中是否可输入：true可输入；false不可输入
                 .autoDismiss(false) //点击按钮后，对话框是否自动消失

@@ -161,7 +161,7 @@ class CheckViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
                             .iconRes(R.mipmap.icon_tip)
                             .title(context.getString(R.string.base_dialog_input_pwd))
                             .content(registerString)
-                            .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)// 输入框相关
+                            .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)// 输入框相关
                             .input("", "", false, MaterialDialog.InputCallback { dialog, input ->
                                 val filterToStringBuilder = input.filterNot { it.isWhitespace() }.toString()
                                 LogUtil.writeOperation("输入密码对话框")

@@ -99,7 +99,7 @@ class HomeViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
                         .iconRes(R.mipmap.icon_tip)
                         .title(mContext.getString(R.string.base_dialog_input_pwd))
                         .content(pwdHint)
-                        .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                        .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                         .input("", "", false, object : MaterialDialog.InputCallback {
                             override fun onInput(dialog: MaterialDialog, input: CharSequence) {
                                 val pwd = StringBuilder().run {
@@ -150,7 +150,7 @@ class HomeViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
                         .iconRes(R.mipmap.icon_tip)
                         .title(mContext.getString(R.string.base_dialog_input_pwd))
                         .content(pwdHint)
-                        .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                        .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                         .input("", "", false, object : MaterialDialog.InputCallback {
                             override fun onInput(
                                 dialog: MaterialDialog,

@@ -68,7 +68,7 @@ object SettingUtil {
         if (settingPwd.isNotEmpty()) {
             val builder = MaterialDialog.Builder(mContext).iconRes(R.mipmap.icon_tip)
                 .title(mContext.getString(R.string.base_dialog_input_pwd))
-                .content(pwdTip).inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                .content(pwdTip).inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 .input("", "", false) { dialog, input -> onInput(dialog, input) }
                 .positiveText(R.string.base_dialog_sure).negativeText(R.string.base_dialog_cancel).cancelable(false).build()
             // 延迟弹出密码输入键盘

@@ -102,7 +102,7 @@ class MoreActionDialog(
             TipsDialog.Builder(mContext)
                 .contentString(mTestTitlePwd)
                 .inputHasShow(true)
-                .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 .hintRes(R.string.base_dialog_input_manager_pwd2)
                 .inputFocusable(true)
                 .autoDismiss(false)
