@@ -96,14 +96,14 @@ public class BigScreenDisplay extends Presentation implements LifecycleObserver 
      */
     @Subscriber(mode = ThreadMode.MAIN,tag = START_TAG)
     public void onStart(Start start) {
-        if(start.getPosition() == position){
+        if(start.getPosition() == position && bigScreenViewModel != null){
             bigScreenViewModel.startTime = start.getStartTime();
         }
     }
 
     @Subscriber(mode = ThreadMode.MAIN)
     public void onEventScoreChange(ScreenItem item) {
-        if(item.position == position){
+        if(item.position == position && bigScreenViewModel != null){
             bigScreenViewModel.onEventScoreChange(item);
         }
     }
