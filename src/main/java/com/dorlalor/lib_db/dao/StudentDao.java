@@ -104,7 +104,7 @@ public interface StudentDao {
     @Query("select * from jkkc_student where exam_number like :examNumber limit 20")
     List<Student> getAllByLike(String examNumber);
 
-    @Query("select * from jkkc_student where exam_number limit 10")
+    @Query("select * from jkkc_student where exam_number IS NOT NULL limit 10")
     List<Student> getAllByLimit();
 
     @Query("select * from jkkc_student where faceId = :faceId and albumIndex = :albumIndex")
