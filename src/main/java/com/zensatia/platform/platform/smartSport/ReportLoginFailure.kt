@@ -5,8 +5,8 @@ import com.zensatia.platform.response.smartSport.SmartSportsBaseResponse
 import com.zensatia.platform.response.smartSport.SmartSportsLoginResponse
 
 /**
- * If message is null, toString() sends the text "null" to onFail.
+ * A null message is passed on as empty text rather than the literal text "null".
  */
 suspend inline fun loginFailed(loginCallback: LoginCallback, result: SmartSportsBaseResponse<SmartSportsLoginResponse>) {
-    loginCallback.onFail(result.message.toString())
+    loginCallback.onFail(result.message.orEmpty())
 }
