@@ -642,6 +642,9 @@ object FaceSdkUtils {
 
             override fun onFail(t: Throwable?) {
                 super.onFail(t)
+                val entry = FaceVerifyEntry()
+                entry.reason = "人脸识别异常：${t?.message}"
+                callback.invoke(entry)
                 cancel()
             }
         })
