@@ -82,6 +82,8 @@ internal object RetrofitClient {
         }
         val url = if (httpUrl.endsWith("/")) httpUrl else "$httpUrl/"
         if (url != baseUrl) {
+            // A malformed address throws here, before it replaces the current one.
+            Retrofit.Builder().baseUrl(url)
             baseUrl = url
             // If nothing is built yet, only baseUrl changes and the first getRetrofit uses it;
             // otherwise a copy with the new URL replaces the instance.
