@@ -42,9 +42,8 @@ class MiniDialog(var mContext: Context?,
      * 2. 取消对话框
      */
     fun dismissDialog() {
-        // Dismiss is skipped once the host Activity is finishing or destroyed, but the reset below
-        // always runs.
-        if (!isDestroy()) mDialog?.run {
+        // Dismiss is skipped once the host Activity is destroyed, but the reset below always runs.
+        if (mContext != null && (mContext as? Activity)?.isDestroyed != true) mDialog?.run {
             dismiss()
         }
         // Clearing mContext means later showDialog calls do nothing until mContext is set again.
