@@ -31,6 +31,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     protected final Activity activity = this;
     protected final LifecycleOwner lifecycleOwner = this;
     private ProgressDialog dialog;
+    private Object staleEvent;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -42,8 +43,11 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         binding.setVariable(initVariableId(), viewModel);
         binding.setLifecycleOwner(this);
         getLifecycle().addObserver(viewModel);
+        staleEvent = viewModel.getUC().getValue();
         viewModel.getUC().observe(this, event -> {
-            if (event instanceof BaseViewModel.UIEvent) onUIEvent((BaseViewModel.UIEvent) event);
+            boolean stale = event != null && event == staleEvent;
+            staleEvent = null;
+            if (!stale && event instanceof BaseViewModel.UIEvent) onUIEvent((BaseViewModel.UIEvent) event);
         });
         initData();
         initViewObservable();
