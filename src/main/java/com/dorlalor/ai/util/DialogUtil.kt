@@ -235,9 +235,11 @@ object DialogUtil {
             // set. Otherwise it is shown unchanged, which may be the empty default.
             content = Utils.getApp().getString(R.string.base_dialog_input_manager_init, content)
         }
-        // This variant differs from showPwdInputDialog. When the check is skipped (switch off and
-        // not forced, or empty password), nothing is shown and the callback is never invoked.
-        if ((isPwdChecked || isForceChecked) && settingPwd.isNotEmpty()) {
+        // Like showPwdInputDialog: when the check is skipped (switch off and not forced, or empty
+        // password), the callback runs at once without a prompt.
+        if ((!isPwdChecked && !isForceChecked) || settingPwd.isEmpty()) {
+            callback.invoke()
+        } else {
             TipsDialog.Builder(mContext)
                 .contentString(content) //tip提示框的内容
                 .inputHasShow(true) //是否显示输入框：true显示，false不显示
@@ -315,7 +317,9 @@ object DialogUtil {
         if (settingPwd == "<DEFAULT_SETTING_PASSWORD>") {
             content = Utils.getApp().getString(R.string.base_dialog_input_manager_init, content)
         }
-        if ((isPwdChecked || isForceChecked) && settingPwd.isNotEmpty()) {
+        if ((!isPwdChecked && !isForceChecked) || settingPwd.isEmpty()) {
+            callback.invoke()
+        } else {
             TipsDialog.Builder(mContext)
                 .contentString(content) //tip提示框的内容
                 .inputHasShow(true) //是否显示输入框：true显示，false不显示
