@@ -100,6 +100,15 @@ public class LKCard extends RFIDCard<CardContent> {
                 .append("#").append(c.getSchool()).append("#").append(c.getGrade()).append("#").append(c.getClassName()).append("#");
         String resultString = sb.toString();
         byte[] resultBytes = resultString.getBytes(StandardCharsets.UTF_8);
+        // Text past 3 blocks is cut at a character boundary and closed with '#' again.
+        if (resultBytes.length > BLOCK_SIZE * 3) {
+            int cut = BLOCK_SIZE * 3 - 1;
+            while (cut > 0 && (resultBytes[cut] & 0xC0) == 0x80) {
+                cut--;
+            }
+            resultBytes = Arrays.copyOfRange(resultBytes, 0, cut + 1);
+            resultBytes[cut] = (byte) '#';
+        }
         int blockSize;
         // Ceiling division, so 35 bytes gives 3 blocks.
         if(resultBytes.length % BLOCK_SIZE == 0) {
