@@ -113,46 +113,52 @@ class SoundManager private constructor(
     }
 
     /**
-     * Set only by the start and gun tasks. Cleared on both success and failure, so the short-sound
-     * guards reopen.
+     * Set only by the start and gun tasks. Cleared on success or failure once no other start or
+     * gun task is running, so the short-sound guards reopen.
      */
     var isPlaying = false
 
     /**
      * 单独开启一个线程用于播放,播放完成后关闭线程
      */
-    private var restart2Count = 0
-    /**
-     * start2 never plays sound 3, so it leaves restart3Count alone.
-     */
-    private var restart3Count = 0
-    private var restart4Count = 0
+    private var activeTasks = 0
+
+    @Synchronized
+    private fun taskStarted() {
+        activeTasks++
+        isPlaying = true
+    }
+
+    @Synchronized
+    private fun taskFinished() {
+        activeTasks--
+        isPlaying = activeTasks > 0
+    }
 
     /**
      * 各就各位(播放失败时重试) —— 砰(播放失败时重试)
      */
     fun start2() {
-        restart2Count = 0
-        restart4Count = 0
         ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<String>() {
             override fun doInBackground(): String {
-                isPlaying = true
+                taskStarted()
                 // The 1600 ms sleep is the gap between the two commands. Each play call returns at
-                // once.
-                executeSound2()
+                // once. Each run starts its own retry count at 0, so overlapping runs share no
+                // budget.
+                executeSound2(0)
                 Thread.sleep(1600)
-                executeSound4()
+                executeSound4(0)
                 return ""
             }
 
             override fun onSuccess(result: String) {
                 cancel()
-                isPlaying = false
+                taskFinished()
             }
 
             override fun onFail(t: Throwable) {
                 cancel()
-                isPlaying = false
+                taskFinished()
             }
         })
     }
@@ -161,68 +167,62 @@ class SoundManager private constructor(
      * 各就各位 —— 预备(播放失败时重试) —— 砰(播放失败时重试)
      */
     fun start3() {
-        restart2Count = 0
-        restart3Count = 0
-        restart4Count = 0
         ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<String>() {
             override fun doInBackground(): String {
-                isPlaying = true
+                taskStarted()
                 // Total spacing is about 1600 ms, then 1200 ms. Retries add no extra wait.
-                executeSound2()
+                executeSound2(0)
                 Thread.sleep(1600)
-                executeSound3()
+                executeSound3(0)
                 Thread.sleep(1200)
-                executeSound4()
+                executeSound4(0)
                 return ""
             }
 
             override fun onSuccess(result: String) {
                 cancel()
-                isPlaying = false
+                taskFinished()
             }
 
             override fun onFail(t: Throwable) {
                 cancel()
-                isPlaying = false
+                taskFinished()
             }
         })
     }
 
-    private fun executeSound2() {
+    private fun executeSound2(restartCount: Int) {
         //mSoundMap[2],ready
         val streamId = mSoundPool.play(mSoundMap[2], 1F, 1F, 0, 0, 1F)
         // A streamId of 0 means play failed. Retries run at once with no pause, up to 10 more
         // tries, so 11 calls at most.
-        if (streamId == 0 && restart2Count < 10) {
-            LogUtil.writeOperation("播放 各就各位 失败，重新播放 restartCount = $restart2Count，id = $streamId")
-            restart2Count++
-            executeSound2()
+        if (streamId == 0 && restartCount < 10) {
+            LogUtil.writeOperation("播放 各就各位 失败，重新播放 restartCount = $restartCount，id = $streamId")
+            executeSound2(restartCount + 1)
         } else {
-            LogUtil.writeOperation("播放 各就各位 成功，重新播放 restartCount = $restart2Count，id = $streamId")
+            LogUtil.writeOperation("播放 各就各位 成功，重新播放 restartCount = $restartCount，id = $streamId")
         }
     }
 
-    private fun executeSound3() {
+    private fun executeSound3(restartCount: Int) {
         //mSoundMap[3],go
         val streamId = mSoundPool.play(mSoundMap[3], 1F, 1F, 0, 0, 1F)
-        if (streamId == 0 && restart3Count < 10) {
-            LogUtil.writeOperation("播放 预备 失败，重新播放 restartCount = $restart3Count，id = $streamId")
-            restart3Count++
-            executeSound3()
+        if (streamId == 0 && restartCount < 10) {
+            LogUtil.writeOperation("播放 预备 失败，重新播放 restartCount = $restartCount，id = $streamId")
+            executeSound3(restartCount + 1)
         } else {
-            LogUtil.writeOperation("播放 预备 成功，重新播放 restartCount = $restart3Count，id = $streamId")
+            LogUtil.writeOperation("播放 预备 成功，重新播放 restartCount = $restartCount，id = $streamId")
         }
     }
 
-    private fun executeSound4() {
+    private fun executeSound4(restartCount: Int) {
         //mSoundMap[4],peng;
         val streamId = mSoundPool.play(mSoundMap[4], 1F, 1F, 0, 0, 1F)
-        if (streamId == 0 && restart4Count < 10) {
-            LogUtil.writeOperation("播放 砰 失败，重新播放 restartCount = $restart4Count，id = $streamId")
-            restart4Count++
-            executeSound4()
+        if (streamId == 0 && restartCount < 10) {
+            LogUtil.writeOperation("播放 砰 失败，重新播放 restartCount = $restartCount，id = $streamId")
+            executeSound4(restartCount + 1)
         } else {
-            LogUtil.writeOperation("播放 砰 成功，重新播放 restartCount = $restart4Count，id = $streamId")
+            LogUtil.writeOperation("播放 砰 成功，重新播放 restartCount = $restartCount，id = $streamId")
         }
     }
 
@@ -248,19 +248,19 @@ class SoundManager private constructor(
     private fun executeSound(soundId: Int) {
         ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<String>() {
             override fun doInBackground(): String {
-                isPlaying = true
+                taskStarted()
                 playSound(soundId, 0)
                 return ""
             }
 
             override fun onSuccess(result: String) {
                 cancel()
-                isPlaying = false
+                taskFinished()
             }
 
             override fun onFail(t: Throwable) {
                 cancel()
-                isPlaying = false
+                taskFinished()
             }
         })
     }
