@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Job 34: a score slip printed from the query list on the BLE printer stand-in (its paper: zp-printer.txt); the slip rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +63,16 @@ class PrintUtilTest {
     private fun score(type: Int = 0, reason: String = "") = Score().apply {
         examNumber = "2024001"; projectNum = "E001"; achievement = "03:35.20"; testTime = 215200; state = "未上传"; bxNum = "8"
         achievementType = type; exceptionReason = reason; createTime = "2024-05-01 09:00:00"; endTime = "2024-05-01 09:03:35"
+    }
+
+    @Test
+    fun printerReconnectedRightAfterADisconnectStaysConnected() {
+        connectPrinter()
+        BlePrinterUtil.disconnect()
+        connectPrinter()
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS)
+        assertTrue(BlePrinterUtil.isConnectedPrinter())
+        assertEquals("00:11:22:33:44:55", BlePrinterUtil.getConnectedAddress())
     }
 
     @Test

@@ -195,6 +195,15 @@ class RunActivityTest {
     }
 
     @Test
+    fun lapTimeIsSpokenInMinutesAndSeconds() {
+        val item = TestItem(Student().apply { examNumber = "1001"; studentName = "张三"; sex = "1"; number = "8"; qs = "1" }, 0, "分:秒")
+        item.mRunTiming.set("03'35\"")
+        assertEquals("3分35秒", item.getPlayTime())
+        item.mRunTiming.set("03'00\"")
+        assertEquals("3分", item.getPlayTime())
+    }
+
+    @Test
     fun job17RaceFromMatFramesToSavedScoresOnBothScreens() {
         SPUtils.getInstance().put("SET_忽略时间", "0")
         SPUtils.getInstance().put("SET_自动结束测试", "关闭")

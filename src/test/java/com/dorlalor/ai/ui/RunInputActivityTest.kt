@@ -83,4 +83,14 @@ class RunInputActivityTest {
         choose.destroy()
         input.destroy()
     }
+
+    @Test
+    fun withoutAProjectTheScreenClosesAndKeepsTheSavedEntry() {
+        MMKVUtil.putProjectNum("")
+        MMKVUtil.putBackupStuList(listOf(Student().apply { examNumber = "9001" }))
+        val input = Robolectric.buildActivity(RunInputActivity::class.java).setup()
+        assertTrue(input.get().isFinishing)
+        input.destroy()
+        assertEquals(listOf("9001"), MMKVUtil.getBackupStuList().map { it.examNumber })
+    }
 }

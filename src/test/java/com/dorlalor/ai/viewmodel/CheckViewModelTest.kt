@@ -6,11 +6,17 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.dorlalor.ai.R
+import com.blankj.utilcode.util.GsonUtils
+import com.dorlalor.ai.entity.BeiXinEntry
 import com.dorlalor.ai.ui.CheckActivity
+import com.dorlalor.ai.util.WriterFileUtil
+import com.dorlalor.ai.waitFor
 import com.dorlalor.ai.util.mmvk.MMKVUtil
 import com.dorlalor.lib_zcp.SmartCard
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog
+import java.io.File
+import me.goldze.mvvmhabit.core.Constant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,5 +63,24 @@ class CheckViewModelTest {
         assertTrue(MMKVUtil.getBeixinList()[1].isLowerBattery.get())
         assertTrue(act.isFinishing)
         MMKVUtil.putBeixinList(emptyList())
+    }
+
+    @Test
+    fun backupSavedTwiceWithinASecondLoadsBack() {
+        File(Constant.BEI_XIN).deleteRecursively()
+        MMKVUtil.putBeixinList(emptyList())
+        val act = Robolectric.buildActivity(CheckActivity::class.java, Intent().putExtra("bundle", Bundle())).setup().get()
+        act.findViewById<View>(R.id.btn_checked).performClick()
+        listOf("00001001", "00001002").forEach { card(it) }
+        ShadowLooper.idleMainLooper()
+        val toasts = ShadowToast.shownToastCount()
+        repeat(2) { act.findViewById<View>(R.id.btn_save_backup).performClick() }
+        waitFor { ShadowToast.shownToastCount() == toasts + 2 }
+        val backups = BeiXinEntry.getBackupFiles()
+        assertTrue(backups.isNotEmpty())
+        backups.forEach {
+            val entries: List<BeiXinEntry> = GsonUtils.fromJson(WriterFileUtil.readLocalJson(it.absolutePath), GsonUtils.getListType(BeiXinEntry::class.java))
+            assertEquals(listOf("00001001", "00001002"), entries.map { entry -> entry.biaoqian.get() })
+        }
     }
 }

@@ -111,6 +111,8 @@ class MarkViewModelTest {
         assertEquals(CalcEntry("异常", "0", "不及格"), calc("", "1", "E001", type = 4))
         assertNull(calc("03.50", "1", "E001", grade = "11")) // no standard for this grade
         assertNull(calc("03.50", "3", "E001"))
+        assertNull(calc("3分50秒", "1", "E001")) // not a number: refused with a toast
+        toast("请输入正确的成绩")
     }
 
     @Test

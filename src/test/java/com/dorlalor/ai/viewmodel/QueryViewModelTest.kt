@@ -17,6 +17,7 @@ import com.dorlalor.ai.util.mmvk.MMKVUtil
 import com.dorlalor.ai.waitFor
 import com.dorlalor.lib_db.MyDb
 import com.dorlalor.lib_db.entity.ScoreDetail
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lib.base.entry.Score
 import com.lib.base.entry.Student
 import com.lib.base.interfaces.OnItemClick
@@ -191,5 +192,11 @@ class QueryViewModelTest {
         assertEquals("1", rvm.rankingField.get()) // 3'35" ahead of the slower 4'00" in the same class
         ShadowLooper.idleMainLooper()
         assertEquals(true, report.window.decorView.withText("张三")?.isShown)
+        // another student from the drawer, whose result is not among the class's scores: no rank
+        MyDb.getInstance().scoreDetailDao().save(ScoreDetail().apply { examNumber = "5"; projectNum = "E001"; achievement = "04:10.000"; testTime = "1" })
+        LiveEventBus.get("stuQuery", String::class.java).post("5")
+        ShadowLooper.idleMainLooper()
+        assertEquals("04:10.000", rvm.res.get())
+        assertEquals("--", rvm.rankingField.get())
     }
 }
