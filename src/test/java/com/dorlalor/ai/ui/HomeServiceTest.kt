@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import com.zensatia.service.service.R as SR
 
 /**
- * Issue 11 through the screens (jobs 5, 6, 14, 43), the service stand-in on 127.0.0.1. The system log
+ * The device service through the screens (jobs 5, 6, 14, 43), the service stand-in on 127.0.0.1. The system log
  * needs the logcat stand-in (stubs/com/dorlalor/stub/service/bin) on PATH and LOGCAT_FILE = robolectric.logging.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -77,7 +77,7 @@ import org.robolectric.shadows.ShadowDisplayManager
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Issues 6 and 13: a race on the run screen, the mat stand-in playing the base station (jobs 3, 4, 15-20, 29), with the USB start gun, the barcode gun and the slip printed after save (7, 16, 18). */
+/** A race on the run screen, the mat stand-in playing the base station (jobs 3, 4, 15-20, 29), with the USB start gun, the barcode gun and the slip printed after save (7, 16, 18). */
 @RunWith(RobolectricTestRunner::class)
 class RunActivityTest {
     companion object {

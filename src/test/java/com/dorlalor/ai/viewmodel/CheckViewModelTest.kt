@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import org.simple.eventbus.EventBus
 
-/** Issue 7, job 29: the vest self-check takes the vests the mat reports (SmartCard cards on the bus) and saves them. */
+/** Job 29: the vest self-check takes the vests the mat reports (SmartCard cards on the bus) and saves them. */
 @RunWith(RobolectricTestRunner::class)
 class CheckViewModelTest {
 

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** Issue 7: the data management screen (jobs 21, 22, 25, 27, 30) on files made here, picked through the picker. */
+/** The data management screen (jobs 21, 22, 25, 27, 30) on files made here, picked through the picker. */
 @RunWith(RobolectricTestRunner::class)
 class DataManageViewModelTest {
     private val download = File("/storage/emulated/0/Download")

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** Issue 7, job 28: scoring standards (national seed, scores by CalcMarkUtil, local import and clear on the mark screen). */
+/** Job 28: scoring standards (national seed, scores by CalcMarkUtil, local import and clear on the mark screen). */
 @RunWith(RobolectricTestRunner::class)
 class MarkViewModelTest {
     private val download = File("/storage/emulated/0/Download")

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Issue 9, job 40: the password set on the password screen is the one the home screen's data and settings doors ask for. */
+/** Job 40: the password set on the password screen is the one the home screen's data and settings doors ask for. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordViewModelTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** Issue 9, job 45: projects added (own and "择优") and deleted on the project screen show on the home grid. */
+/** Job 45: projects added (own and "择优") and deleted on the project screen show on the home grid. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectManageViewModelTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** Issue 8: query and filter scores (31), export them to .xls (33), the student report (35). */
+/** Query and filter scores (31), export them to .xls (33), the student report (35). */
 @RunWith(RobolectricTestRunner::class)
 class QueryViewModelTest {
     private lateinit var act: QueryActivity

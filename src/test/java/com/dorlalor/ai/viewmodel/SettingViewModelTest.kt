@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 9: test parameters (36), mat signal strength (37), device QR and the hidden double-add-lap switch (44). */
+/** Test parameters (36), mat signal strength (37), device QR and the hidden double-add-lap switch (44). */
 @RunWith(RobolectricTestRunner::class)
 class SettingViewModelTest {
     private lateinit var act: SettingActivity

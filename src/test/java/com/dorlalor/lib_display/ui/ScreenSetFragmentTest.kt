@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 9, job 42: the second display's columns and style set up from the settings, seen in the preview and used by the display. */
+/** Job 42: the second display's columns and style set up from the settings, seen in the preview and used by the display. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1024dp-h600dp") // the kiosk's landscape screen: every settings row shows
 class ScreenSetFragmentTest {
