@@ -76,12 +76,12 @@ class SmartSportsPlatformService : IPlatformTokenService()
 				}
 				else
 				{
-					withContext(Dispatchers.Main) { SmartSportsPlatformServiceLogin3(loginCallback)() }
+					withContext(Dispatchers.Main) { ReportEmptyLoginResponse(loginCallback)() }
 				}
 			}
 			else
 			{
-				withContext(Dispatchers.Main) { SmartSportsPlatformServiceLogin2(loginCallback, response)() }
+				withContext(Dispatchers.Main) { ReportLoginServerError(loginCallback, response)() }
 			}
 		}
 		catch (e: Exception)
@@ -113,27 +113,27 @@ class SmartSportsPlatformService : IPlatformTokenService()
 						// to authDenied.
 						if (authUserData == true)
 						{
-							withContext(Dispatchers.Main) { SmartSportsPlatformServiceAuthUser6(mAuthUserCallback)() }
+							withContext(Dispatchers.Main) { ReportAuthUserSuccess(mAuthUserCallback)() }
 						}
 						else
 						{
-							withContext(Dispatchers.Main) { SmartSportsPlatformServiceAuthUser5(mAuthUserCallback, body)() }
+							withContext(Dispatchers.Main) { ReportAuthUserDenied(mAuthUserCallback, body)() }
 						}
 
 					}
 					else
 					{
-						withContext(Dispatchers.Main) { SmartSportsPlatformServiceAuthUser4(mAuthUserCallback, body)() }
+						withContext(Dispatchers.Main) { ReportAuthUserFailure(mAuthUserCallback, body)() }
 					}
 				}
 				else
 				{
-					withContext(Dispatchers.Main) { SmartSportsPlatformServiceAuthUser3(mAuthUserCallback)() }
+					withContext(Dispatchers.Main) { ReportEmptyAuthUserResponse(mAuthUserCallback)() }
 				}
 			}
 			else
 			{
-				withContext(Dispatchers.Main) { SmartSportsPlatformServiceAuthUser2(mAuthUserCallback, response)() }
+				withContext(Dispatchers.Main) { ReportAuthUserServerError(mAuthUserCallback, response)() }
 			}
 		}
 		catch (e: Exception)
@@ -142,7 +142,7 @@ class SmartSportsPlatformService : IPlatformTokenService()
 			Log.e(TAG, "Auth user failed. Error:${error.message}, $error")
 			error.printStackTrace()
 
-			withContext(Dispatchers.Main) { SmartSportsPlatformServiceAuthUser7(mAuthUserCallback, error)() }
+			withContext(Dispatchers.Main) { ReportAuthUserException(mAuthUserCallback, error)() }
 		}
 	}
 
@@ -419,13 +419,13 @@ class SmartSportsPlatformService : IPlatformTokenService()
 
 	private suspend fun <T> callbackUploadError(uploadScoreCallback: UploadScoreCallback<T>, error: String)
 	{
-		withContext(Dispatchers.Main) { SmartSportsPlatformServiceCallbackUploadError2(uploadScoreCallback, error)() }
+		withContext(Dispatchers.Main) { ReportUploadScoreError(uploadScoreCallback, error)() }
 	}
 
 
 	private suspend fun <T> callbackSyncError(syncStudentCallback: SyncStudentCallback<T>, error: String)
 	{
-		withContext(Dispatchers.Main) { SmartSportsPlatformServiceCallbackSyncError2(syncStudentCallback, error)() }
+		withContext(Dispatchers.Main) { ReportSyncStudentError(syncStudentCallback, error)() }
 	}
 
 	override fun updateBaseUrl(baseUrl: String)
@@ -455,7 +455,7 @@ class SmartSportsPlatformService : IPlatformTokenService()
 				Log.e(TAG, "Get mark failed. Error:${error.message}, $error")
 				error.printStackTrace()
 
-				withContext(Dispatchers.Main) { SmartSportsPlatformServiceGetCloudMark3(mIMarkCallback, error)() }
+				withContext(Dispatchers.Main) { ReportCloudMarkException(mIMarkCallback, error)() }
 			}
 		}
 	}
@@ -537,6 +537,6 @@ class SmartSportsPlatformService : IPlatformTokenService()
 
 	private suspend fun <T> callbackMarkError(mIMarkCallback: IMarkCallback<T>, error: String)
 	{
-		withContext(Dispatchers.Main) { SmartSportsPlatformServiceCallbackMarkError2(mIMarkCallback, error)() }
+		withContext(Dispatchers.Main) { ReportCloudMarkError(mIMarkCallback, error)() }
 	}
 }

@@ -3,12 +3,12 @@ package com.zensatia.platform.platform.smartSport
 import com.zensatia.platform.callback.AuthUserCallback
 import com.zensatia.platform.response.smartSport.SmartSportsBaseResponse
 
-internal class SmartSportsPlatformServiceAuthUser4(
+internal class ReportAuthUserDenied(
     private val callback: AuthUserCallback,
     private val result: SmartSportsBaseResponse<Boolean>
 ) {
     suspend operator fun invoke() {
-        // Uses the server's own code when present, falling back to "500" when null.
+        // A null result code is reported as "500"; the message passes through unchanged.
         callback.onFail(result.code ?: "500", result.message)
     }
 }

@@ -5,7 +5,7 @@ import com.zensatia.platform.response.smartSport.SmartSportsBaseResponse
 import com.zensatia.platform.response.smartSport.SmartSportsLoginResponse
 import retrofit2.Response
 
-internal class SmartSportsPlatformServiceLogin2(
+internal class ReportLoginServerError(
     private val loginCallback: LoginCallback,
     private val response: Response<SmartSportsBaseResponse<SmartSportsLoginResponse>>
 ) {

@@ -2,7 +2,7 @@ package com.zensatia.platform.platform.smartSport
 
 import com.zensatia.platform.callback.UploadScoreCallback
 
-internal class SmartSportsPlatformServiceCallbackUploadError2(
+internal class ReportUploadScoreError(
     private val uploadScoreCallback: UploadScoreCallback<*>,
     private val error: String
 ) {

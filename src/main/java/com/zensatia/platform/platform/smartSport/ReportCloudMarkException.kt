@@ -3,7 +3,7 @@ package com.zensatia.platform.platform.smartSport
 import com.zensatia.platform.callback.IMarkCallback
 import com.zensatia.platform.exception.HttpResponseException
 
-internal class SmartSportsPlatformServiceGetCloudMark3(
+internal class ReportCloudMarkException(
     private val callback: IMarkCallback<*>,
     private val exception: HttpResponseException
 ) {

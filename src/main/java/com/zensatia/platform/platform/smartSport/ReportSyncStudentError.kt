@@ -2,7 +2,7 @@ package com.zensatia.platform.platform.smartSport
 
 import com.zensatia.platform.callback.SyncStudentCallback
 
-internal class SmartSportsPlatformServiceCallbackSyncError2(
+internal class ReportSyncStudentError(
     private val syncStudentCallback: SyncStudentCallback<*>,
     private val error: String
 ) {

@@ -2,7 +2,7 @@ package com.zensatia.platform.platform.smartSport
 
 import com.zensatia.platform.callback.LoginCallback
 
-internal class SmartSportsPlatformServiceLogin3(
+internal class ReportEmptyLoginResponse(
     private val loginCallback: LoginCallback
 ) {
     suspend operator fun invoke() {

@@ -2,7 +2,7 @@ package com.zensatia.platform.platform.smartSport
 
 import com.zensatia.platform.callback.AuthUserCallback
 
-internal class SmartSportsPlatformServiceAuthUser3(
+internal class ReportEmptyAuthUserResponse(
     private val callback: AuthUserCallback
 ) {
     suspend operator fun invoke() {

@@ -2,7 +2,7 @@ package com.zensatia.platform.platform.smartSport
 
 import com.zensatia.platform.callback.IMarkCallback
 
-internal class SmartSportsPlatformServiceCallbackMarkError2(
+internal class ReportCloudMarkError(
     private val callback: IMarkCallback<*>,
     private val error: String
 ) {

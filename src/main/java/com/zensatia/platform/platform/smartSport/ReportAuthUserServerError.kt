@@ -4,7 +4,7 @@ import com.zensatia.platform.callback.AuthUserCallback
 import com.zensatia.platform.response.smartSport.SmartSportsBaseResponse
 import retrofit2.Response
 
-internal class SmartSportsPlatformServiceAuthUser2(
+internal class ReportAuthUserServerError(
     private val callback: AuthUserCallback,
     private val response: Response<SmartSportsBaseResponse<Boolean>>
 ) {

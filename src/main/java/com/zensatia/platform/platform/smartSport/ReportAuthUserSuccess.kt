@@ -2,7 +2,7 @@ package com.zensatia.platform.platform.smartSport
 
 import com.zensatia.platform.callback.AuthUserCallback
 
-internal class SmartSportsPlatformServiceAuthUser6(
+internal class ReportAuthUserSuccess(
     private val callback: AuthUserCallback
 ) {
     suspend operator fun invoke() {

@@ -3,12 +3,12 @@ package com.zensatia.platform.platform.smartSport
 import com.zensatia.platform.callback.AuthUserCallback
 import com.zensatia.platform.response.smartSport.SmartSportsBaseResponse
 
-internal class SmartSportsPlatformServiceAuthUser5(
+internal class ReportAuthUserFailure(
     private val callback: AuthUserCallback,
     private val result: SmartSportsBaseResponse<Boolean>
 ) {
     suspend operator fun invoke() {
-        // A null result code is reported as "500"; the message passes through unchanged.
+        // Uses the server's own code when present, falling back to "500" when null.
         callback.onFail(result.code ?: "500", result.message)
     }
 }

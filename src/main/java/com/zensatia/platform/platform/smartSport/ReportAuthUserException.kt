@@ -3,7 +3,7 @@ package com.zensatia.platform.platform.smartSport
 import com.zensatia.platform.callback.AuthUserCallback
 import com.zensatia.platform.exception.HttpResponseException
 
-internal class SmartSportsPlatformServiceAuthUser7(
+internal class ReportAuthUserException(
     private val callback: AuthUserCallback,
     private val exception: HttpResponseException
 ) {
