@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import androidx.databinding.ViewDataBinding
 
+import com.dorlalor.ai.BR
 import com.dorlalor.ai.entity.TitleBarEntry
 import com.dorlalor.ai.util.ScreenUtils
 import com.dorlalor.ai.util.inputType.InputTypeUtil
@@ -55,8 +56,7 @@ open class MyActivity<V : ViewDataBinding, VM : BaseViewModel<out BaseModel>> : 
         // The title bar is bound only when a subclass returns one; initView runs after that
         // binding.
         initTitleBar()?.let {
-            // 61 是标题栏实体的数据绑定变量 id
-            binding.setVariable(61, it)
+            binding.setVariable(BR.titleEntry, it)
         }
         initView()
     }

@@ -18,7 +18,7 @@ public class RFIDCard<T> {
     /**
      * 写入的数据，长度必须为blockSize
      */
-    byte[] data = new byte[16];
+    byte[] data = new byte[BLOCK_SIZE];
 
     protected String cardType;
 

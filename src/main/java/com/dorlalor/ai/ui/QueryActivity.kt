@@ -11,6 +11,8 @@ import com.dorlalor.ai.R
 import com.dorlalor.ai.base.MyActivity
 import com.dorlalor.ai.databinding.ActivityQueryBinding
 import com.dorlalor.ai.entity.TitleBarEntry
+import com.dorlalor.ai.extend.QUERY_STOP_BACK
+import com.dorlalor.ai.extend.QUERY_STOP_FRESH
 import com.dorlalor.ai.usb.UsbManagerUtil
 import com.dorlalor.ai.util.LogUtil
 import com.dorlalor.ai.viewmodel.QueryViewModel
@@ -55,19 +57,19 @@ class QueryActivity : MyActivity<ActivityQueryBinding, QueryViewModel>() {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        // 256: stop refreshing, 257: close the drawer
+        // QUERY_STOP_FRESH: stop refreshing, QUERY_STOP_BACK: close the drawer
         viewModel?.uc?.observe(activity as LifecycleOwner) {
             when (it) {
-                256 -> {
+                QUERY_STOP_FRESH -> {
                     if (binding.swipeRefreshLayout.isRefreshing)
                         binding.swipeRefreshLayout.isRefreshing = false
                 }
-                257 -> {
+                QUERY_STOP_BACK -> {
                     binding.drawerlayout.closeDrawer(GravityCompat.END)
                 }
             }
         }
-        // The spinner keeps showing until the view model emits 256.
+        // The spinner keeps showing until the view model emits QUERY_STOP_FRESH.
         binding.swipeRefreshLayout.setOnRefreshListener {
             viewModel.freshUi()
         }

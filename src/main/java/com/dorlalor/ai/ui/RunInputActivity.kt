@@ -207,17 +207,17 @@ class RunInputActivity : MyActivity<ActivityRunInputBinding, RunInputViewModel>(
         if (!CommonUtils.isSelfFaceFunc()) {
             return
         }
-        val listener = View.OnTouchListener label@{ view: View, motionEvent: MotionEvent ->
+        val listener = View.OnTouchListener { view: View, motionEvent: MotionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                 if (view.id == binding.actRunEtBeixin.id || view.id == binding.actRunEtCount.id) {
-                    return@label false
+                    return@OnTouchListener false
                 }
                 KeyboardUtils.hideSoftInput(view)
                 binding.actRunEtBeixin.clearFocus()
                 binding.actRunEtCount.clearFocus()
                 view.requestFocus()
             }
-            return@label false
+            return@OnTouchListener false
         }
         binding.listview.setOnTouchListener(listener)
         binding.rlTop.setOnTouchListener(listener)

@@ -170,10 +170,10 @@ object ProjectUtil {
             val proCount = MyDb.getInstance().scoreDao().getProCount(s)
             // Integer percentage of all students: 7 scores out of 30 students gives 700 / 30 = 23.
             // Zero students yields 0 instead of dividing by zero.
-            val i = if (countAll == 0) 0 else (proCount * 100) / countAll
+            val progress = if (countAll == 0) 0 else (proCount * 100) / countAll
             array.add(
                 ProjectMenu(R.drawable.ic_outline_run_circle_24,
-                    ProjectUtil.getProjectNameByNum(s, true), proCount.toLong(), i)
+                    ProjectUtil.getProjectNameByNum(s, true), proCount.toLong(), progress)
             )
         }
         return array

@@ -236,8 +236,8 @@ object RunTestUtil {
         val spRunWay = SpUtils.getSpRunWay()
         // Ceiling division by track length: 1000 m on a 400 m track gives 3 laps, and 800 m gives
         // 2. A track length of zero throws.
-        val i = distance % spRunWay == 0
-        return if (i) {
+        val isWholeLaps = distance % spRunWay == 0
+        return if (isWholeLaps) {
             //默认圈数
             distance / spRunWay
         } else {

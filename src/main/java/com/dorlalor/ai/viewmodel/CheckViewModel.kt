@@ -12,6 +12,7 @@ import androidx.databinding.ObservableList
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.dorlalor.ai.BR
 import com.dorlalor.ai.R
 import com.dorlalor.ai.entity.BeiXinEntry
 import com.dorlalor.ai.extend.createObservable
@@ -74,8 +75,8 @@ class CheckViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
 
     val items: ObservableList<BeiXinEntry> = ObservableArrayList()
 
-    val itemBinding: ItemBinding<BeiXinEntry> = ItemBinding.of<BeiXinEntry>(2, R.layout.item_check)
-            .bindExtra(12, OnItemClick<BeiXinEntry> {
+    val itemBinding: ItemBinding<BeiXinEntry> = ItemBinding.of<BeiXinEntry>(BR.beixin, R.layout.item_check)
+            .bindExtra(BR.del, OnItemClick<BeiXinEntry> {
                 DialogUtil.showCommonDialog(context!!, mApp.getString(R.string.data_manager_sure_delete_beixin)) { _, _ ->
                     items.remove(it)
                     connectCount.set(items.size)
@@ -89,7 +90,7 @@ class CheckViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
                     actionComplete()
                     showShort(R.string.base_delete_success)
                 }
-            }).bindExtra(14, OnItemClick<BeiXinEntry> {
+            }).bindExtra(BR.edit, OnItemClick<BeiXinEntry> {
                 // The edit dialog reuses the same duplicate checks, then re-sorts and saves on
                 // completion.
                 val beixinEditFragment = BeiXinEditFragment(it, ::isUnExitsBx, ::isUnExistTag) {

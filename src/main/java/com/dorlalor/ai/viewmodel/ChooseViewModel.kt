@@ -9,6 +9,7 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ObservableList
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ToastUtils
+import com.dorlalor.ai.BR
 import com.dorlalor.ai.R
 import com.dorlalor.ai.entity.ItemValue
 import com.dorlalor.ai.util.ArrayUtil
@@ -332,19 +333,18 @@ class ChooseViewModel(mApp: Application) :
         }
     }
 
-    // 62、24、22 为 BR 生成的绑定变量 id
     val schools: ObservableList<ItemValue> = ObservableArrayList()
     val schoolBind: ItemBinding<ItemValue> =
-        ItemBinding.of<ItemValue>(62, R.layout.item_name)
+        ItemBinding.of<ItemValue>(BR.valueModel, R.layout.item_name)
             .bindExtra(
-                24,
+                BR.itemClick,
                 OnItemClick<ItemValue> { itemName -> this.schoolItemClick(itemName) })
 
     val grades: ObservableList<ItemValue> = ObservableArrayList()
-    val gradeBind: ItemBinding<ItemValue> = ItemBinding.of<ItemValue>(62, R.layout.item_name)
-        .bindExtra(22, true)
+    val gradeBind: ItemBinding<ItemValue> = ItemBinding.of<ItemValue>(BR.valueModel, R.layout.item_name)
+        .bindExtra(BR.isGrade, true)
         .bindExtra(
-            24,
+            BR.itemClick,
             object : OnItemClick<ItemValue> {
                 override fun onItem(pro: ItemValue) {
                     gradeItemClick(pro)
@@ -353,16 +353,16 @@ class ChooseViewModel(mApp: Application) :
 
     val clazzs: ObservableList<ItemValue> = ObservableArrayList()
     val clazzBind: ItemBinding<ItemValue> =
-        ItemBinding.of<ItemValue>(62, R.layout.item_name)
+        ItemBinding.of<ItemValue>(BR.valueModel, R.layout.item_name)
             .bindExtra(
-                24,
+                BR.itemClick,
                 OnItemClick<ItemValue> { itemName -> this.clazzItemClick(itemName) })
 
     val students: ObservableList<ItemValue> = ObservableArrayList()
     val studentBind: ItemBinding<ItemValue> =
-        ItemBinding.of<ItemValue>(62, R.layout.item_student)
+        ItemBinding.of<ItemValue>(BR.valueModel, R.layout.item_student)
             .bindExtra(
-                24,
+                BR.itemClick,
                 OnItemClick<ItemValue> { itemValue -> this.stuItemClick(itemValue) })
 
     /**

@@ -214,7 +214,7 @@ class DataManageViewModel(var mApp: Application) :
         // GB free of 32 GB gives 300 / 32 = 9 percent.
         val p = availableSize * 100
         val per = (p / totalSize).toInt()
-        leftProgress.set(per.toInt())
+        leftProgress.set(per)
 
         videoPath.set("视频保存路径：${Constant.VIDEO}")
         videoCount.set("视频数量：${FileUtils.listFilesInDir(Constant.VIDEO)?.size ?: 0}")

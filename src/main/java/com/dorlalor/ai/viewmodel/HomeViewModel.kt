@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.dorlalor.ai.BR
 import com.dorlalor.ai.R
 import com.dorlalor.ai.util.ARouterUtils
 import com.dorlalor.ai.util.LogUtil
@@ -35,8 +36,8 @@ class HomeViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
 
     val stvCenterText = ObservableField("")
     val items: ObservableList<Project> = ObservableArrayList() //单项工程
-    val binding: ItemBinding<Project> = ItemBinding.of<Project>(20, R.layout.item_home_pro)
-        .bindExtra(35, object : OnItemClick<Project> {
+    val binding: ItemBinding<Project> = ItemBinding.of<Project>(BR.homeMenu, R.layout.item_home_pro)
+        .bindExtra(BR.onitem, object : OnItemClick<Project> {
             override fun onItem(item: Project) {
                 val tag = item.tag
                 MMKVUtil.putProjectNum(tag)

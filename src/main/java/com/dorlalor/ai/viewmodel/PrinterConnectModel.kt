@@ -12,6 +12,7 @@ import com.base.BlePrinterUtil
 import com.base.ble.callback.IBleCallback
 import com.base.ble.config.PrinterConfig
 import com.blankj.utilcode.util.ToastUtils
+import com.dorlalor.ai.BR
 import com.dorlalor.ai.R
 import com.dorlalor.ai.extend.getString
 import com.dorlalor.ai.interfaces.ICallback
@@ -38,19 +39,18 @@ class PrinterConnectModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
 
     val bleConnectedStatue = ObservableField(mApp.getString(R.string.app_ble_not_connect))
 
-    // 3, 5 and 34 are generated data binding variable ids
     var recordItems = ObservableArrayList<BluetoothDevice>()
-    var itemHistoryRecordBinding: ItemBinding<BluetoothDevice> = ItemBinding.of<BluetoothDevice>(3, R.layout.item_ble_device)
-        .bindExtra(5, object : ICallback<BluetoothDevice> {
+    var itemHistoryRecordBinding: ItemBinding<BluetoothDevice> = ItemBinding.of<BluetoothDevice>(BR.bleDevice, R.layout.item_ble_device)
+        .bindExtra(BR.btnClick, object : ICallback<BluetoothDevice> {
             @SuppressLint("MissingPermission")
             override fun callback(device: BluetoothDevice) {
                 connectedBleDevice(device)
             }
         })
-        .bindExtra(34, object : ICallback<BluetoothDevice> {
+        .bindExtra(BR.onLongClick, object : ICallback<BluetoothDevice> {
             @SuppressLint("MissingPermission")
             override fun callback(device: BluetoothDevice) {
-                // Extra 34 only stops scanning; it does not connect.
+                // The onLongClick extra only stops scanning; it does not connect.
                 BlePrinterUtil.stopScanBle()
             }
         })
@@ -58,8 +58,8 @@ class PrinterConnectModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
 
     var mFilteredDevices = ObservableArrayList<BluetoothDevice>()
 
-    var itemBinding: ItemBinding<BluetoothDevice> = ItemBinding.of<BluetoothDevice>(3, R.layout.item_ble_device)
-        .bindExtra(5, object : ICallback<BluetoothDevice> {
+    var itemBinding: ItemBinding<BluetoothDevice> = ItemBinding.of<BluetoothDevice>(BR.bleDevice, R.layout.item_ble_device)
+        .bindExtra(BR.btnClick, object : ICallback<BluetoothDevice> {
             override fun callback(device: BluetoothDevice) {
                 connectedBleDevice(device)
             }

@@ -34,7 +34,7 @@ class ProjectManageViewModel(private val mApp: Application) : BaseViewModel<Base
 
     //给ListView绑定的adapter
     val itemBinding = ItemBinding.of<Project>(BR.project, R.layout.item_project)
-        .bindExtra(40, this)
+        .bindExtra(BR.projectVm, this)
         .bindExtra(
             12, OnItemClick<Project> { project: Project ->
                 deleteProjectDialog(project)

@@ -13,6 +13,14 @@ import com.dorlalor.ai.BR
 import com.dorlalor.ai.R
 import com.dorlalor.ai.entity.CalcEntry
 import com.dorlalor.ai.entity.QueryItem
+import com.dorlalor.ai.extend.QUERY_CLAZZ
+import com.dorlalor.ai.extend.QUERY_GRADE
+import com.dorlalor.ai.extend.QUERY_PRO
+import com.dorlalor.ai.extend.QUERY_SCHOOL
+import com.dorlalor.ai.extend.QUERY_SCORE
+import com.dorlalor.ai.extend.QUERY_STATE
+import com.dorlalor.ai.extend.QUERY_STOP_BACK
+import com.dorlalor.ai.extend.QUERY_TIME
 import com.dorlalor.ai.extend.getString
 import com.dorlalor.ai.extend.showShort
 import com.dorlalor.ai.usb.UsbManagerUtil
@@ -56,13 +64,13 @@ class QueryViewModel(var mApp: Application) : BaseViewModel<BaseModel>(mApp) {
     val timeField = ObservableField(mApp.getString(R.string.query_all_time))
     val stateField = ObservableField(mApp.getString(R.string.query_all_state))
     val scoreField = ObservableField(mApp.getString(R.string.query_all_score))
-    val schoolList by lazy { initList(1) }
-    val gradeList by lazy { initList(2) }
-    val clazzList by lazy { initList(3) }
-    val projectList by lazy { initList(4) }
-    val timeList by lazy { initList(5) }
-    val stateList by lazy { initList(6) }
-    val scoreList by lazy { initList(8) }
+    val schoolList by lazy { initList(QUERY_SCHOOL) }
+    val gradeList by lazy { initList(QUERY_GRADE) }
+    val clazzList by lazy { initList(QUERY_CLAZZ) }
+    val projectList by lazy { initList(QUERY_PRO) }
+    val timeList by lazy { initList(QUERY_TIME) }
+    val stateList by lazy { initList(QUERY_STATE) }
+    val scoreList by lazy { initList(QUERY_SCORE) }
 
     val filterCount = ObservableField("")
     val proIndex = ObservableInt(0)
@@ -79,7 +87,7 @@ class QueryViewModel(var mApp: Application) : BaseViewModel<BaseModel>(mApp) {
 
     val items = ObservableArrayList<QueryItem>()
     val itemBinding: ItemBinding<QueryItem> = ItemBinding.of<QueryItem>(BR.queryItem, R.layout.item_query)
-        .bindExtra(35, OnItemClick<QueryItem> { showScoreInfoDialog(it) })
+        .bindExtra(BR.onitem, OnItemClick<QueryItem> { showScoreInfoDialog(it) })
         .bindExtra(BR.queryModel, this)
     val spinnerCommand = BindingCommand<Int>(BindingConsumer { })
     val spinnerIdCommand = BindingCommand<Int>(BindingConsumer {
@@ -94,7 +102,7 @@ class QueryViewModel(var mApp: Application) : BaseViewModel<BaseModel>(mApp) {
     })
 
     val onBindingClick = BindingCommand<Int>(BindingConsumer {
-        uc.value = 257
+        uc.value = QUERY_STOP_BACK
         when (it) {
             R.id.layout_btn_upload -> {
                 scoreDataAction()
@@ -372,7 +380,7 @@ class QueryViewModel(var mApp: Application) : BaseViewModel<BaseModel>(mApp) {
     private fun initList(flag: Int): ObservableArrayList<String> {
         val list = ObservableArrayList<String>()
         when (flag) {
-            1 -> {
+            QUERY_SCHOOL -> {
                 list.add(mApp.getString(R.string.query_all_school))
                 // The "all" entry is added first. The loader then appends the real values from the
                 // IO thread.
@@ -380,7 +388,7 @@ class QueryViewModel(var mApp: Application) : BaseViewModel<BaseModel>(mApp) {
                     loadSchools(list)
                 }
             }
-            2 -> {
+            QUERY_GRADE -> {
                 viewModelScope.launch(Dispatchers.IO) {
                     loadGrades(list)
                 }
@@ -388,30 +396,30 @@ class QueryViewModel(var mApp: Application) : BaseViewModel<BaseModel>(mApp) {
                 // appends grades before this line runs.
                 list.add(0, mApp.getString(R.string.query_all_grade))
             }
-            3 -> {
+            QUERY_CLAZZ -> {
                 list.add(0, mApp.getString(R.string.query_all_clazz))
                 viewModelScope.launch(Dispatchers.IO) {
                     loadClasses(list)
                 }
             }
-            4 -> {
+            QUERY_PRO -> {
                 list.add(mApp.getString(R.string.query_all_pro))
                 viewModelScope.launch(Dispatchers.IO) {
                     loadProjectNames(list)
                 }
             }
-            5 -> {
+            QUERY_TIME -> {
                 list.add(mApp.getString(R.string.query_all_time))
                 viewModelScope.launch(Dispatchers.IO) {
                     loadTimes(list)
                 }
             }
-            6 -> {
+            QUERY_STATE -> {
                 list.add(mApp.getString(R.string.query_all_state))
                 list.add(mApp.getString(R.string.query_str_uploaded))
                 list.add(mApp.getString(R.string.query_str_no_upload))
             }
-            8 -> {
+            QUERY_SCORE -> {
                 list.add(mApp.getString(R.string.query_all_score))
                 list.add(mApp.getString(R.string.base_normal))
                 list.add(mApp.getString(R.string.test_abandon))

@@ -1,6 +1,7 @@
 package com.dorlalor.ai.viewmodel
 
 import com.dorlalor.ai.R
+import com.dorlalor.ai.extend.QUERY_STOP_FRESH
 import com.dorlalor.ai.extend.showShort
 import com.dorlalor.lib_db.entity.StudentAndScore
 
@@ -11,5 +12,5 @@ internal fun QueryViewModel.showScores(scores: List<StudentAndScore>?) {
         freshList(scores)
     }
     // Sent whether or not scores were found, including null.
-    uc.value = 256
+    uc.value = QUERY_STOP_FRESH
 }

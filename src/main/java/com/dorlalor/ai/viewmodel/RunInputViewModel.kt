@@ -105,8 +105,7 @@ class RunInputViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
         } else {
             for (id in ids) {
                 stuNum.set(id)
-                val b = addStudent(false)
-                if (!b) return
+                if (!addStudent(false)) return
             }
 
         }
@@ -392,8 +391,7 @@ class RunInputViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
                 repeat(testCount2) {
                     val nextNum = (examNumber + it).toString()
                     this@RunInputViewModel.stuNum.set(nextNum)
-                    val b = this@RunInputViewModel.addStudent(false)
-                    if (!b) return//如果添加失败,则退出
+                    if (!this@RunInputViewModel.addStudent(false)) return//如果添加失败,则退出
                 }
 
             } else {

@@ -50,14 +50,14 @@ class SettingViewModel(var mApp: Application) :
     private var isRefreshUi = false
     private var mStrengthRule = Rule(
         title = "地毯信号强度",
-        type = 4,
+        type = Rule.RIGHT_ARROW_TEXT,
         projectName = SP_KEY_SET,
         defValue = ZcpDeviceUtil.getStrength().toString(),
         flag = 17,
     )
     private val mLoginCheckRule: Rule = Rule(
         title = "登录校验",
-        type = 0,
+        type = Rule.SWITCH,
         projectName = SP_KEY_SET,
         defValue = SpUtils.getIsLoginVerify().toString(),
         iCallback = object : ICallback<String> {
@@ -71,7 +71,7 @@ class SettingViewModel(var mApp: Application) :
 
     private val mManagerAccountRule = Rule(
         title = "切换管理员账号",
-        type = 4,
+        type = Rule.RIGHT_ARROW_TEXT,
         projectName = SP_KEY_SET,
         defValue = "",
         flag = 22,
@@ -79,7 +79,7 @@ class SettingViewModel(var mApp: Application) :
 
     private val mNormalAccountRule = Rule(
         title = "退出考务账号",
-        type = 4,
+        type = Rule.RIGHT_ARROW_TEXT,
         projectName = SP_KEY_SET,
         defValue = "",
         flag = 23,
@@ -145,7 +145,7 @@ class SettingViewModel(var mApp: Application) :
 
     // 条目布局绑定, 同时传入条目点击事件和ViewModel
     val binding: ItemBinding<Rule> = ItemBinding.of<Rule>(BR.rule, R.layout.item_set)
-        .bindExtra(33, mRuleItemClick)
+        .bindExtra(BR.onItemClick, mRuleItemClick)
         .bindExtra(BR.settingVm, this)
 
     val version = ObservableField(mApp.getString(R.string.setting_version, AppUtils.getAppVersionName()))
@@ -258,41 +258,41 @@ class SettingViewModel(var mApp: Application) :
 
     fun initData() {
         val items = mutableListOf<Rule>()
-        items.add(Rule(title = "跑道长度", type = 4, projectName = SP_KEY_SET, defValue = SpUtils.getSpRunWay().toString(), flag = 15))
+        items.add(Rule(title = "跑道长度", type = Rule.RIGHT_ARROW_TEXT, projectName = SP_KEY_SET, defValue = SpUtils.getSpRunWay().toString(), flag = 15))
         if(ZcpDeviceUtil.isDeviceStrengthFunc()){
             items.add(mStrengthRule)
         }
-        items.add(Rule(title = "忽略时间", type = 4, projectName = SP_KEY_SET, defValue = SpUtils.getIgnoreTime(), flag = 14))
-        items.add(Rule(title = "自动结束测试", type = 4, projectName = SP_KEY_SET, defValue = SettingUtil.getFinishTestTime(), flag = 20))
-        items.add(Rule(title = "临时测试", type = 0, projectName = SP_KEY_SET,defValue = SpUtils.isAllowTemp().toString()))
-        items.add(Rule(title = "重复测试", type = 0, projectName = SP_KEY_SET, defValue = SpUtils.isAllowRepeat().toString()))
-        items.add(Rule(title = "学号递增", type = 0, projectName = SP_KEY_SET, defValue = SpUtils.isStuIncremental().toString()))
-        items.add(Rule(title = "模糊搜索", type = 0, projectName = SP_KEY_SET, defValue = SpUtils.getIsLikeSearch().toString()))
-        items.add(Rule(title = "姓名播报", type = 0, projectName = SP_KEY_SET, defValue = SpUtils.isNamePlaying().toString()))
-        items.add(Rule(title = "剩余圈数播报", type = 0, projectName = SP_KEY_SET, defValue = SpUtils.isPlaySurplus().toString()))
-        items.add(Rule(title = "成绩播报", type = 0, projectName = SP_KEY_SET, defValue = SpUtils.getIsScorePlayer().toString()))
-        items.add(Rule(title = "双屏异显", type = 0, projectName = SP_KEY_SET, defValue = SpUtils.getIsOpenScreenDisplay().toString()))
-        items.add(Rule(title = "双屏异显设置", type = 3, projectName = SP_KEY_SET, defValue = "", flag = 10))
-        items.add(Rule(title = "双屏异显预览", type = 3, projectName = SP_KEY_SET, defValue = "", flag = 11))
-        items.add(Rule(title = "实时上传", type = 0, projectName = SP_KEY_SET, defValue = SpUtils.getIsRealTimeUpload().toString()))
-        items.add(Rule(title = "三段发令", type = 0, projectName = SP_KEY_SET, defValue = SpUtils.getIsThreeCommand().toString()))
-        items.add(Rule(title = "设置密码", type = 3, projectName = SP_KEY_SET, defValue = "", flag = 13))
+        items.add(Rule(title = "忽略时间", type = Rule.RIGHT_ARROW_TEXT, projectName = SP_KEY_SET, defValue = SpUtils.getIgnoreTime(), flag = 14))
+        items.add(Rule(title = "自动结束测试", type = Rule.RIGHT_ARROW_TEXT, projectName = SP_KEY_SET, defValue = SettingUtil.getFinishTestTime(), flag = 20))
+        items.add(Rule(title = "临时测试", type = Rule.SWITCH, projectName = SP_KEY_SET,defValue = SpUtils.isAllowTemp().toString()))
+        items.add(Rule(title = "重复测试", type = Rule.SWITCH, projectName = SP_KEY_SET, defValue = SpUtils.isAllowRepeat().toString()))
+        items.add(Rule(title = "学号递增", type = Rule.SWITCH, projectName = SP_KEY_SET, defValue = SpUtils.isStuIncremental().toString()))
+        items.add(Rule(title = "模糊搜索", type = Rule.SWITCH, projectName = SP_KEY_SET, defValue = SpUtils.getIsLikeSearch().toString()))
+        items.add(Rule(title = "姓名播报", type = Rule.SWITCH, projectName = SP_KEY_SET, defValue = SpUtils.isNamePlaying().toString()))
+        items.add(Rule(title = "剩余圈数播报", type = Rule.SWITCH, projectName = SP_KEY_SET, defValue = SpUtils.isPlaySurplus().toString()))
+        items.add(Rule(title = "成绩播报", type = Rule.SWITCH, projectName = SP_KEY_SET, defValue = SpUtils.getIsScorePlayer().toString()))
+        items.add(Rule(title = "双屏异显", type = Rule.SWITCH, projectName = SP_KEY_SET, defValue = SpUtils.getIsOpenScreenDisplay().toString()))
+        items.add(Rule(title = "双屏异显设置", type = Rule.RIGHT_ARROW, projectName = SP_KEY_SET, defValue = "", flag = 10))
+        items.add(Rule(title = "双屏异显预览", type = Rule.RIGHT_ARROW, projectName = SP_KEY_SET, defValue = "", flag = 11))
+        items.add(Rule(title = "实时上传", type = Rule.SWITCH, projectName = SP_KEY_SET, defValue = SpUtils.getIsRealTimeUpload().toString()))
+        items.add(Rule(title = "三段发令", type = Rule.SWITCH, projectName = SP_KEY_SET, defValue = SpUtils.getIsThreeCommand().toString()))
+        items.add(Rule(title = "设置密码", type = Rule.RIGHT_ARROW, projectName = SP_KEY_SET, defValue = "", flag = 13))
 
         // 蓝牙打印
-        items.add(Rule(title = "蓝牙打印", type = 4, projectName = SP_KEY_SET, defValue = BlePrinterUtil.getConnectedDeviceName(), flag = 16))
-        items.add(Rule(title = "精度控制", type = 1, projectName = SP_KEY_SET, values = TIME_FORMAT, defVallue = SpUtils.getPrecisionType()))
-        items.add(Rule(title = "读卡方式", type = 1, projectName = SP_KEY_SET, values = READ_CARD_FORMAT, defVallue = SpUtils.getTypeCard(), iCallback = object : ICallback<String> {
+        items.add(Rule(title = "蓝牙打印", type = Rule.RIGHT_ARROW_TEXT, projectName = SP_KEY_SET, defValue = BlePrinterUtil.getConnectedDeviceName(), flag = 16))
+        items.add(Rule(title = "精度控制", type = Rule.SPINNER, projectName = SP_KEY_SET, values = TIME_FORMAT, defVallue = SpUtils.getPrecisionType()))
+        items.add(Rule(title = "读卡方式", type = Rule.SPINNER, projectName = SP_KEY_SET, values = READ_CARD_FORMAT, defVallue = SpUtils.getTypeCard(), iCallback = object : ICallback<String> {
             // Changing the card type adds or removes the score-to-IC-card row to match the new
             // selection.
             override fun callback(t: String) {
                 addScoreWriteICard()
             }
         }))
-        items.add(Rule(title = "卡号格式", type = 1, projectName = SP_KEY_SET, values = CARD_NUM_FORMAT, defVallue = SpUtils.getCardFormat()))
+        items.add(Rule(title = "卡号格式", type = Rule.SPINNER, projectName = SP_KEY_SET, values = CARD_NUM_FORMAT, defVallue = SpUtils.getCardFormat()))
 
-        items.add(Rule(title = "文件管理", type = 3, projectName = SP_KEY_SET, defValue = "", flag = 19))
-        items.add(Rule(title = "日志上报", type = 3, projectName = SP_KEY_SET, defValue = "", flag = 18))
-        items.add(Rule(title = "系统日志上报", type = 3, projectName = SP_KEY_SET, defValue = "", flag = 21))
+        items.add(Rule(title = "文件管理", type = Rule.RIGHT_ARROW, projectName = SP_KEY_SET, defValue = "", flag = 19))
+        items.add(Rule(title = "日志上报", type = Rule.RIGHT_ARROW, projectName = SP_KEY_SET, defValue = "", flag = 18))
+        items.add(Rule(title = "系统日志上报", type = Rule.RIGHT_ARROW, projectName = SP_KEY_SET, defValue = "", flag = 21))
 
         // The flag is raised only around the bulk add so that addScoreWriteICard,
         // updateAccountLogin and openLoginVerify return early while the rows are inserted; the
@@ -311,7 +311,7 @@ class SettingViewModel(var mApp: Application) :
         if (SpUtils.getTypeCard() == "卡内容") {
             if (!items.anyMatch { it.mTitle.get() == "成绩写入IC卡" }) {
                 val index = items.indexOfFirst { it.mTitle.get() == "读卡方式" }
-                val rule = Rule(title = "成绩写入IC卡", type = 0, projectName = SP_KEY_SET, defValue = SpUtils.getIsWriterScoreToIcCard().toString())
+                val rule = Rule(title = "成绩写入IC卡", type = Rule.SWITCH, projectName = SP_KEY_SET, defValue = SpUtils.getIsWriterScoreToIcCard().toString())
                 // The score row goes directly after the card type row and is matched by title, so
                 // renaming either title breaks the insert and the later removal.
                 items.add(index.plusOne(), rule)
@@ -361,7 +361,7 @@ class SettingViewModel(var mApp: Application) :
 
     private fun changedSwitch(itemRule: Rule) {
         // Only switch rows (type 0) toggle; other types reaching here are ignored.
-        if(itemRule.mItemType.get() != 0) return
+        if(itemRule.mItemType.get() != Rule.SWITCH) return
         itemRule.isChecked.set(!itemRule.isChecked.get())
         LogUtil.writeOperation("修改设置开关状态itemRule:[$itemRule]")
     }

@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.dorlalor.ai.BR
 import com.dorlalor.ai.R
 import com.dorlalor.ai.bean.TestItem
 import com.dorlalor.ai.interfaces.IConnectedListener
@@ -280,9 +281,8 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
         return (mNow - mLastClickTime < 500L).also { mLastClickTime = mNow }
     }
 
-    // 58、33 为条目数据与条目点击事件的 BR 变量 id
     val itemBinding: ItemBinding<TestItem> =
-        ItemBinding.of<TestItem>(58, R.layout.item_test).bindExtra(33, onItemClick)
+        ItemBinding.of<TestItem>(BR.tItemModel, R.layout.item_test).bindExtra(BR.onItemClick, onItemClick)
 
     private val mFinishTimeEntry by lazy {
         CommonUtils.getAutoFinishEntry()
@@ -559,8 +559,8 @@ class TestFrgViewModel(mApp: Application) : BaseViewModel<BaseModel>(mApp) {
     private fun rankingItem(isAllFinish: Boolean) {
         if (isAllFinish) {
             // Sorts by end time in ascending order, so the earliest finisher comes first.
-            items.sortWith { p0, p1 ->
-                (p0.getEndTime() - p1.getEndTime()).toInt()
+            items.sortWith { item1, item2 ->
+                (item1.getEndTime() - item2.getEndTime()).toInt()
             }
             isRefreshRv.set(true)
         }

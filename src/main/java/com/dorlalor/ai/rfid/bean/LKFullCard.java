@@ -99,7 +99,7 @@ public class LKFullCard extends RFIDCard<LKFullCardContent> {
         }
 
         //按块拆分基础信息
-        int totalBlock = ((dataLength % 16) == 0) ? (dataLength / 16) : (dataLength / 16 + 1);
+        int totalBlock = ((dataLength % LKFullCardContent.BLOCK_SIZE) == 0) ? (dataLength / LKFullCardContent.BLOCK_SIZE) : (dataLength / LKFullCardContent.BLOCK_SIZE + 1);
         // The block count is the length divided by 16, rounded up, so 20 bytes give 2 blocks and
         // 48 bytes give 3.
         List<RFIDCardBlock> cardBlockList = new ArrayList<>(totalBlock);
@@ -213,7 +213,7 @@ public class LKFullCard extends RFIDCard<LKFullCardContent> {
 
             int dataLength = projectNumBytes.length;
             //把所有项目号码都填充满
-            int totalBlock = (dataLength % 16 == 0) ? (dataLength / 16) : ((dataLength / 16) + 1);
+            int totalBlock = (dataLength % LKFullCardContent.BLOCK_SIZE == 0) ? (dataLength / LKFullCardContent.BLOCK_SIZE) : ((dataLength / LKFullCardContent.BLOCK_SIZE) + 1);
 
             for (int i = 0; i < totalBlock; i++) {
 

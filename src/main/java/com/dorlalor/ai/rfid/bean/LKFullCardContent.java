@@ -146,7 +146,7 @@ public class LKFullCardContent extends CardContent {
         byte[] projectNumBytes = HexUtil.hexToByte(projectContent.toString());
         int dataLength = projectNumBytes.length;
         //把所有项目号码都填充满
-        int totalBlock = (dataLength % 16 == 0) ? (dataLength / 16) : ((dataLength / 16) + 1);
+        int totalBlock = (dataLength % BLOCK_SIZE == 0) ? (dataLength / BLOCK_SIZE) : ((dataLength / BLOCK_SIZE) + 1);
         // Only blocks that hold data are produced. For example, 5 numbers give 10 bytes and just
         // block 0, with no block for 1 or 2.
         for (int i = 0; i < totalBlock; i++) {

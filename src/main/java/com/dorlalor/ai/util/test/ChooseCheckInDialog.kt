@@ -11,6 +11,7 @@ import androidx.databinding.ObservableList
 
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
+import com.dorlalor.ai.BR
 import com.dorlalor.ai.R
 import com.dorlalor.ai.databinding.DialogChooseCheckInBinding
 import com.dorlalor.ai.entity.ItemValue
@@ -59,10 +60,9 @@ class ChooseCheckInDialog(mContext: Context, private val mProjectNum: String, pr
     private var grade = ""
     private var clazz = ""
 
-    // 62: item value variable, 24: item click variable, 22: radio choose variable (data binding ids)
     val schoolList: ObservableList<ItemValue> = ObservableArrayList()
-    val schoolBinding = ItemBinding.of<ItemValue>(62, R.layout.item_name)
-        .bindExtra(24, OnItemClick<ItemValue> { schoolItemClick(it) })
+    val schoolBinding = ItemBinding.of<ItemValue>(BR.valueModel, R.layout.item_name)
+        .bindExtra(BR.itemClick, OnItemClick<ItemValue> { schoolItemClick(it) })
     private var perSchoolPosition = 0
 
     private fun schoolItemClick(keyAndValue: ItemValue) {
@@ -106,9 +106,9 @@ class ChooseCheckInDialog(mContext: Context, private val mProjectNum: String, pr
     }
 
     val gradeList: ObservableList<ItemValue> = ObservableArrayList()
-    val gradeBinding = ItemBinding.of<ItemValue>(62, R.layout.item_name)
-        .bindExtra(22, true)
-        .bindExtra(24, object :OnItemClick<ItemValue>{
+    val gradeBinding = ItemBinding.of<ItemValue>(BR.valueModel, R.layout.item_name)
+        .bindExtra(BR.isGrade, true)
+        .bindExtra(BR.itemClick, object :OnItemClick<ItemValue>{
 
             override fun onItem(pro: ItemValue) {
                 gradeItemClick(pro)
@@ -149,8 +149,8 @@ class ChooseCheckInDialog(mContext: Context, private val mProjectNum: String, pr
     }
 
     val clazzList: ObservableList<ItemValue> = ObservableArrayList()
-    val clazzBinding = ItemBinding.of<ItemValue>(62, R.layout.item_name)
-        .bindExtra(24, OnItemClick<ItemValue> { clazzItemClick(it) })
+    val clazzBinding = ItemBinding.of<ItemValue>(BR.valueModel, R.layout.item_name)
+        .bindExtra(BR.itemClick, OnItemClick<ItemValue> { clazzItemClick(it) })
     private var perClazzPosition = 0
 
     private fun clazzItemClick(keyAndValue: ItemValue) {
@@ -168,8 +168,8 @@ class ChooseCheckInDialog(mContext: Context, private val mProjectNum: String, pr
     }
 
     val studentList: ObservableList<ItemValue> = ObservableArrayList()
-    val studentBinding = ItemBinding.of<ItemValue>(62, R.layout.item_student)
-        .bindExtra(24, OnItemClick<ItemValue> { stuItemClick(it) })
+    val studentBinding = ItemBinding.of<ItemValue>(BR.valueModel, R.layout.item_student)
+        .bindExtra(BR.itemClick, OnItemClick<ItemValue> { stuItemClick(it) })
 
     private fun stuItemClick(keyAndValue: ItemValue) {
         // Toggles one student. checkedIds gains the stuNum only if absent, so it never holds a
@@ -198,21 +198,21 @@ class ChooseCheckInDialog(mContext: Context, private val mProjectNum: String, pr
                 ItemValue(student,index,isStudentTest(student))
             }
             // Both groups sort stuNum as strings, so "10" comes before "9".
-            val c = list?.filter {
+            val testedItems = list?.filter {
                 it.isTest.get()
             }?.sortedWith { o1, o2 ->
                 o1.stuNum.compareTo(o2.stuNum)
             } ?: mutableListOf()
 
 
-            val f = list?.filter {
+            val untestedItems = list?.filter {
                 !it.isTest.get()
             }?.sortedWith { o1, o2 ->
                 o1.stuNum.compareTo(o2.stuNum)
             }?: mutableListOf()
 
             // untested students first, then tested ones
-            val items = f + c
+            val items = untestedItems + testedItems
             withContext(Dispatchers.Main) {
                 studentList.clear()
                 studentList.addAll(items)
