@@ -112,14 +112,14 @@ public class BYYJUsbIDCardManager {
     private void initIDCardReader() {
         Log.i(TAG, "Start init idCard reader.");
         LogHelper.setLevel(7);
-        Map ma = new HashMap();
-        ma.put("param.key.vid", VID);
-        ma.put("param.key.pid", PID);
+        Map params = new HashMap();
+        params.put("param.key.vid", VID);
+        params.put("param.key.pid", PID);
         synchronized (readerLock) {
             if (idCardReader != null) {
                 IDCardReaderFactory.destroy(idCardReader);
             }
-            idCardReader = IDCardReaderFactory.createIDCardReader(mContext.getApplicationContext(), TransportType.USB, ma);
+            idCardReader = IDCardReaderFactory.createIDCardReader(mContext.getApplicationContext(), TransportType.USB, params);
         }
         try {
             idCardReader.open(0);
@@ -241,16 +241,16 @@ public class BYYJUsbIDCardManager {
                                 }
                             }
 
-                            com.zensatia.idcard.bean.IDCardInfo ii = new com.zensatia.idcard.bean.IDCardInfo();
-                            ii.setName(name);
-                            ii.setSex(sex);
+                            com.zensatia.idcard.bean.IDCardInfo cardInfo = new com.zensatia.idcard.bean.IDCardInfo();
+                            cardInfo.setName(name);
+                            cardInfo.setSex(sex);
                             // Strips the year, month and day markers, e.g. 1990年01月02日 becomes
                             // 19900102.
-                            ii.setBirthday(birth.replace("年", "").replace("月", "").replace("日", ""));
-                            ii.setIdCardNo(id);
-                            savePhoto(ii, avatarBitmap);
+                            cardInfo.setBirthday(birth.replace("年", "").replace("月", "").replace("日", ""));
+                            cardInfo.setIdCardNo(id);
+                            savePhoto(cardInfo, avatarBitmap);
                             if (stateListener != null) {
-                                stateListener.onReadIDCardResult(ii);
+                                stateListener.onReadIDCardResult(cardInfo);
                             }
                         } else {
                             Log.e(TAG, "Unknown card type, type:" + typeCard);
@@ -270,7 +270,7 @@ public class BYYJUsbIDCardManager {
     }
 
     //存储证件照
-    private void savePhoto(com.zensatia.idcard.bean.IDCardInfo iiNew, Bitmap bitmap) {
+    private void savePhoto(com.zensatia.idcard.bean.IDCardInfo cardInfo, Bitmap bitmap) {
         if (this.photoDir == null) return;
         if (bitmap == null) return;
         File file = new File(this.photoDir);
@@ -282,10 +282,10 @@ public class BYYJUsbIDCardManager {
             file.mkdirs();
         }
 
-        File imgFile = new File(this.photoDir, iiNew.getIdCardNo());
+        File imgFile = new File(this.photoDir, cardInfo.getIdCardNo());
         if (imgFile.exists() && imgFile.length() > 0) {
             //读取到此处时候就算已存在了，也更新照片到返回地址，可以继续走后续逻辑
-            iiNew.setPhotoPath(imgFile.getAbsolutePath());
+            cardInfo.setPhotoPath(imgFile.getAbsolutePath());
             return;
         }
 
@@ -295,7 +295,7 @@ public class BYYJUsbIDCardManager {
             out = new FileOutputStream(imgFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            iiNew.setPhotoPath(imgFile.getAbsolutePath());
+            cardInfo.setPhotoPath(imgFile.getAbsolutePath());
         } catch (IOException e) {
             Log.e(TAG, "write photo IOException:" + e);
             e.printStackTrace();

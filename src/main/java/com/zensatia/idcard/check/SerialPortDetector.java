@@ -79,8 +79,7 @@ public class SerialPortDetector {
      * 开始检测
      */
     public void startDetect() {
-        boolean b = sendData(detectCommand);
-        if (!b) {
+        if (!sendData(detectCommand)) {
             // sendData has already closed the port and reported the error.
             return;
         }

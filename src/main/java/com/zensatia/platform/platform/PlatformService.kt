@@ -131,12 +131,12 @@ object PlatformService {
         // onStart fires before the platform check, so an unsupported request gets onStart followed
         // by onError.
         uploadScoreCallback.onStart()
-        val tList = mutableListOf<StudentScore>()
+        val convertedScores = mutableListOf<StudentScore>()
         // If doConvert throws, the callback gets onError and nothing is uploaded.
         try {
             studentScoreList.forEach { studentScore ->
                 val convertScore = uploadScoreCallback.doConvert(studentScore)
-                tList.add(convertScore)
+                convertedScores.add(convertScore)
             }
         } catch (e: Exception) {
             Log.e(TAG, "Convert score failed. Error:${e.message}")
@@ -171,7 +171,7 @@ object PlatformService {
         val job = CoroutineScope(
             Dispatchers.IO
         ).launch {
-            platformService.uploadScore(requestParam, tList, uploadScoreCallback)
+            platformService.uploadScore(requestParam, convertedScores, uploadScoreCallback)
         }
 
         uploadJobList.add(job)

@@ -67,8 +67,8 @@ object DeviceUtils {
     @SuppressLint("PrivateApi")
     private operator fun get(key: String, defaultValue: String): String {
         return try {
-            val ge = Class.forName("android.os.SystemProperties")
-            val get = ge.getMethod("get", String::class.java, String::class.java)
+            val systemProperties = Class.forName("android.os.SystemProperties")
+            val get = systemProperties.getMethod("get", String::class.java, String::class.java)
             get.invoke(null, key, defaultValue) as String
         } catch (e: Exception) {
             e.printStackTrace()

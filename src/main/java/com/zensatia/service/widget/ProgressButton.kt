@@ -49,7 +49,7 @@ class ProgressButton : AppCompatTextView {
         )
     }
 
-    private fun getMProgressPercent(): Float {
+    private fun getProgressPercent(): Float {
         // This is float division, so a zero maximum yields Infinity or NaN instead of throwing.
         // Progress is not clamped.
         return 1.0f * mCurProgress / mMaxProgress
@@ -112,7 +112,7 @@ class ProgressButton : AppCompatTextView {
         Log.d("UploadLogManager", "draw dst: ${mBgRectF.left} ${mBgRectF.right}")
         // The fill ends at width times the progress ratio. For example, 200 px at 30 of 100 gives
         // 60.
-        val leftX = mBgRectF.width() * getMProgressPercent()
+        val leftX = mBgRectF.width() * getProgressPercent()
         // Cut away the part of the filled layer beyond the current progress
         canvas.drawRect(
             leftX, mBgRectF.top, mBgRectF.right, mBgRectF.bottom,

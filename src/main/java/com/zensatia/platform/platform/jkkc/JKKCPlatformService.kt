@@ -178,27 +178,27 @@ class JKKCPlatformService : IPlatformService {
             // so the whole page counts as uploaded.
             if (results is ArrayList<*>) {
                 //存在上传失败的数据
-                val failExamNumber = mutableListOf<String>()
+                val successExamNumbers = mutableListOf<String>()
                 val resultList = results as ArrayList<LinkedTreeMap<String, Any>>
                 for (result in resultList) {
                     val resultCode = result["result"] as String
                     val examNumber = result["examNumber"] as String
                     // Exam numbers whose result is "Y" or "y" are collected here and count as
-                    // uploaded, despite the list's name. Any other code, or a student missing from
-                    // the result array, ends up reported as failed.
+                    // uploaded. Any other code, or a student missing from the result array, ends
+                    // up reported as failed.
                     if (resultCode == "Y" || resultCode == "y") {
                         //成功
-                        failExamNumber.add(examNumber)
+                        successExamNumbers.add(examNumber)
                     }
                 }
 
                 // Students whose exam number was returned with "Y" are successes. Matching is by
                 // examNumber only, so two students sharing an exam number share one outcome.
                 successStudent.addAll(currentPageStudents.filter {
-                    failExamNumber.contains(it.examNumber)
+                    successExamNumbers.contains(it.examNumber)
                 })
 
-                currentPageStudents.filter { !failExamNumber.contains(it.examNumber) }
+                currentPageStudents.filter { !successExamNumbers.contains(it.examNumber) }
                     .forEach {
                         failStudent.add(
                             UploadScoreFailResult(

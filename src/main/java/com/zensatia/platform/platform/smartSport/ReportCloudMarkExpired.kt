@@ -5,6 +5,6 @@ import com.zensatia.platform.callback.IMarkCallback
 /**
  * Expiry is a separate signal here; onFinish is not called.
  */
-suspend inline fun getMarkCode1015(mIMarkCallback: IMarkCallback<*>) {
+suspend inline fun getMarkLoginExpired(mIMarkCallback: IMarkCallback<*>) {
     mIMarkCallback.onLoginExpired()
 }

@@ -5,6 +5,6 @@ import com.zensatia.platform.callback.SyncStudentCallback
 /**
  * Expiry is a separate signal here; onFinish is not called.
  */
-suspend inline fun syncStudentCode1015(syncStudentListener: SyncStudentCallback<*>) {
+suspend inline fun syncStudentLoginExpired(syncStudentListener: SyncStudentCallback<*>) {
     syncStudentListener.onLoginExpired()
 }

@@ -5,6 +5,6 @@ import com.zensatia.platform.callback.UploadScoreCallback
 /**
  * Expiry is a separate signal here; onFinish is not called.
  */
-suspend inline fun uploadScoreCode1015(uploadScoreCallback: UploadScoreCallback<*>) {
+suspend inline fun uploadScoreLoginExpired(uploadScoreCallback: UploadScoreCallback<*>) {
     uploadScoreCallback.onLoginExpired()
 }

@@ -12,6 +12,7 @@ import com.zensatia.platform.callback.IMarkCallback
 import com.zensatia.platform.callback.LoginCallback
 import com.zensatia.platform.callback.SyncStudentCallback
 import com.zensatia.platform.callback.UploadScoreCallback
+import com.zensatia.platform.const_.Constant
 import com.zensatia.platform.exception.ExceptionTranslate
 import com.zensatia.platform.http.RetrofitClient
 import com.zensatia.platform.platform.IPlatformTokenService
@@ -229,9 +230,9 @@ class SmartSportsPlatformService : IPlatformTokenService()
 		{
 			// Code 1015 has its own callback and stops the sync without calling the generic error
 			// callback.
-			if (body.code == "1015")
+			if (body.code == Constant.PLATFORM_SMART_SPORT_TOKEN_EXPIRED)
 			{
-				withContext(Dispatchers.Main) { syncStudentCode1015(syncStudentListener) }
+				withContext(Dispatchers.Main) { syncStudentLoginExpired(syncStudentListener) }
 				return
 			}
 			else
@@ -320,8 +321,8 @@ class SmartSportsPlatformService : IPlatformTokenService()
 		val param = mutableMapOf<String, Any>()
 		param["dataList"] = smartSportsUploadScoreInfoList
 
-		val callback = platformAPI.uploadStudentsAchievement(request.token, param)
-		val response = callback.execute()
+		val uploadCall = platformAPI.uploadStudentsAchievement(request.token, param)
+		val response = uploadCall.execute()
 		if (!response.isSuccessful)
 		{
 			val error = "请求服务器错误: ${response.code()}"
@@ -337,9 +338,9 @@ class SmartSportsPlatformService : IPlatformTokenService()
 		val body = response.body()!!
 		if (!body.success)
 		{
-			if (body.code == "1015")
+			if (body.code == Constant.PLATFORM_SMART_SPORT_TOKEN_EXPIRED)
 			{
-				withContext(Dispatchers.Main) { uploadScoreCode1015(uploadScoreCallback) }
+				withContext(Dispatchers.Main) { uploadScoreLoginExpired(uploadScoreCallback) }
 				return
 			}
 			val error = body.message ?: ""
@@ -488,9 +489,9 @@ class SmartSportsPlatformService : IPlatformTokenService()
 		val body = response.body()!!
 		if (!body.success)
 		{
-			if (body.code == "1015")
+			if (body.code == Constant.PLATFORM_SMART_SPORT_TOKEN_EXPIRED)
 			{
-				withContext(Dispatchers.Main) { getMarkCode1015(mIMarkCallback) }
+				withContext(Dispatchers.Main) { getMarkLoginExpired(mIMarkCallback) }
 				return
 			}
 			else

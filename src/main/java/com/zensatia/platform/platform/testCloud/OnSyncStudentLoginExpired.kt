@@ -5,6 +5,6 @@ import com.zensatia.platform.callback.SyncStudentCallback
 /**
  * Reports login expiry to the sync callback; onFinish is not called.
  */
-fun syncStudentRetry(syncStudentListener: SyncStudentCallback<*>) {
+fun syncStudentLoginExpired(syncStudentListener: SyncStudentCallback<*>) {
     syncStudentListener.onLoginExpired()
 }

@@ -5,6 +5,6 @@ import com.zensatia.platform.callback.UploadScoreCallback
 /**
  * Reports login expiry to the upload callback; onFinish is not called.
  */
-fun uploadScoreRetry(uploadScoreCallback: UploadScoreCallback<*>) {
+fun uploadScoreLoginExpired(uploadScoreCallback: UploadScoreCallback<*>) {
     uploadScoreCallback.onLoginExpired()
 }

@@ -8,6 +8,7 @@ import com.zensatia.platform.callback.AuthUserCallback
 import com.zensatia.platform.callback.LoginCallback
 import com.zensatia.platform.callback.SyncStudentCallback
 import com.zensatia.platform.callback.UploadScoreCallback
+import com.zensatia.platform.const_.Constant
 import com.zensatia.platform.exception.ExceptionTranslate
 import com.zensatia.platform.http.RetrofitClient
 import com.zensatia.platform.platform.IPlatformTokenService
@@ -31,14 +32,14 @@ class TestCloudPlatformService : IPlatformTokenService() {
         try {
             // execute() blocks the calling thread. Every callback is switched to Main, so the
             // caller is expected to run this suspend function off the main thread.
-            val throwable = platformAPI.login(param).execute()
-            if (!throwable.isSuccessful) {
+            val response = platformAPI.login(param).execute()
+            if (!response.isSuccessful) {
                 withContext(Dispatchers.Main) {
-                    loginHttpError(loginCallback, throwable)
+                    loginHttpError(loginCallback, response)
                 }
                 return
             }
-            val loginResponse = throwable.body()
+            val loginResponse = response.body()
             if (loginResponse == null) {
                 withContext(Dispatchers.Main) {
                     loginNoBody(loginCallback)
@@ -53,7 +54,7 @@ class TestCloudPlatformService : IPlatformTokenService() {
             }
             // The body was already checked non-null above. Login succeeds only when data is
             // present and tokenValue is not empty.
-            val result = throwable.body()!!.data
+            val result = response.body()!!.data
             if (result != null && result.tokenValue.isNotEmpty()) {
                 withContext(Dispatchers.Main) {
                     loginSuccess(loginCallback, result)
@@ -78,14 +79,14 @@ class TestCloudPlatformService : IPlatformTokenService() {
     override suspend fun authUser(mRequest: BaseAuthUserRequest, mAuthUserCallback: AuthUserCallback) {
         val param = mRequest.param
         try {
-            val throwable = platformAPI.authUser(mRequest.token,param).execute()
-            if (!throwable.isSuccessful) {
+            val response = platformAPI.authUser(mRequest.token,param).execute()
+            if (!response.isSuccessful) {
                 withContext(Dispatchers.Main) {
-                    authUserHttpError(mAuthUserCallback,throwable)
+                    authUserHttpError(mAuthUserCallback,response)
                 }
                 return
             }
-            val authUserResponse = throwable.body()
+            val authUserResponse = response.body()
             if (authUserResponse == null) {
                 withContext(Dispatchers.Main) {
                     authUserNoBody(mAuthUserCallback)
@@ -98,7 +99,7 @@ class TestCloudPlatformService : IPlatformTokenService() {
                 }
                 return
             }
-            val result = throwable.body()!!.data
+            val result = response.body()!!.data
             // data must be exactly true. Null or false goes to authUserFailed.
             if (result != null && result) {
                 withContext(Dispatchers.Main) {
@@ -177,11 +178,11 @@ class TestCloudPlatformService : IPlatformTokenService() {
         }
         val syncResponse = response.body()!!
         if (!syncResponse.succ) {
-            // Code 903 is routed to syncStudentRetry instead of the generic error callback, and no
+            // Code 903 is routed to syncStudentLoginExpired instead of the generic error callback, and no
             // further pages are requested.
-            if (syncResponse.code == 903) {
+            if (syncResponse.code == Constant.PLATFORM_TEST_CLOUD_TOKEN_EXPIRED) {
                 withContext(Dispatchers.Main) {
-                    syncStudentRetry(syncStudentListener)
+                    syncStudentLoginExpired(syncStudentListener)
                 }
                 return
             }
@@ -195,20 +196,20 @@ class TestCloudPlatformService : IPlatformTokenService() {
             // Page count is total divided by page size, rounded up: total 45 with page size 20
             // gives 45 / 20 = 2, remainder 5, so 3 pages. A page size of 0 throws
             // ArithmeticException, which syncStudent reports through syncStudentException.
-            val totalPage = totalCount % pageSize
+            val remainder = totalCount % pageSize
             var pageCount = totalCount / pageSize
-            if (totalPage !=0) {
+            if (remainder !=0) {
                 pageCount ++
             }
             // Paging continues only while the server-reported page count exceeds the current page.
             // A later page that returns no students ends the sequence through syncStudentEmpty.
             val hasNext = pageCount > pageNo
 
-            val student: MutableList<StudentInfo> = ArrayList()
-            for (student1 in studentList) {
-                student.add(student1.toStudent())
+            val students: MutableList<StudentInfo> = ArrayList()
+            for (cloudStudent in studentList) {
+                students.add(cloudStudent.toStudent())
             }
-            val studentInfoList = student.map {
+            val studentInfoList = students.map {
                 syncStudentListener.doConvert(it)
             }
             withContext(Dispatchers.Main) {
@@ -236,9 +237,9 @@ class TestCloudPlatformService : IPlatformTokenService() {
         // Same rounded-up page count as for sync: 45 scores with page size 20 give slices 0..20,
         // 20..40 and 40..45. An empty score list gives 0 pages, and page 1 then asks for
         // subList(0, pageSize), which throws and ends in uploadScoreException.
-        val totalPage = totalCount % pageSize
+        val remainder = totalCount % pageSize
         var pageCount = totalCount / pageSize
-        if (totalPage != 0) {
+        if (remainder != 0) {
             pageCount++
         }
         val studentList = mutableListOf<StudentScore>()
@@ -304,11 +305,11 @@ class TestCloudPlatformService : IPlatformTokenService() {
         }
         val uploadScoreResponse = response.body()!!
         if (!uploadScoreResponse.succ) {
-            // Code 903 triggers uploadScoreRetry and stops the remaining pages. Pages already
+            // Code 903 triggers uploadScoreLoginExpired and stops the remaining pages. Pages already
             // reported stay reported.
-            if (uploadScoreResponse.code == 903) {
+            if (uploadScoreResponse.code == Constant.PLATFORM_TEST_CLOUD_TOKEN_EXPIRED) {
                 withContext(Dispatchers.Main) {
-                    uploadScoreRetry(uploadScoreCallback)
+                    uploadScoreLoginExpired(uploadScoreCallback)
                 }
                 return
             }
@@ -325,13 +326,13 @@ class TestCloudPlatformService : IPlatformTokenService() {
             successScore.addAll(studentList)
         } else {
             saveErrorList.forEach { uploadScoreFailResult ->
-                val findAll = studentList.find { it.examNumber == uploadScoreFailResult.examNumber }
-                if (findAll != null) {
+                val matchedScore = studentList.find { it.examNumber == uploadScoreFailResult.examNumber }
+                if (matchedScore != null) {
                     failureScore.add(
                         UploadScoreFailResult(
                             uploadScoreFailResult.projectCode,
                             uploadScoreFailResult.examNumber,
-                            findAll.studentName,
+                            matchedScore.studentName,
                             uploadScoreFailResult.studentCode,
                             uploadScoreFailResult.achievement,
                             uploadScoreFailResult.errorMessage ?: "上传错误"

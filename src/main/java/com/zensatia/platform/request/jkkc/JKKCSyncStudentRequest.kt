@@ -1,6 +1,7 @@
 package com.zensatia.platform.request.jkkc
 
 import android.os.Build
+import com.zensatia.platform.const_.Constant.NUM_DEFAULT_SIZE
 import com.zensatia.platform.request.BaseRequest
 import com.zensatia.platform.util.EncryptionUtil
 import com.google.gson.Gson
@@ -15,7 +16,7 @@ import com.google.gson.Gson
  * @param appVersion App版本号
  * @param pageSize 一次获取的学生信息
  */
-class JKKCSyncStudentRequest(planCode: String, projectCode: String, deviceId: String, deviceMac: String, appVersion: String, pageSize: Int = 1000) : BaseRequest() {
+class JKKCSyncStudentRequest(planCode: String, projectCode: String, deviceId: String, deviceMac: String, appVersion: String, pageSize: Int = NUM_DEFAULT_SIZE) : BaseRequest() {
     private var deviceMac: String? = ""
     private var appVersion = ""
 

@@ -1,11 +1,12 @@
 package com.zensatia.platform.request.smartSport
 
+import com.zensatia.platform.const_.Constant.NUM_DEFAULT_SIZE
 import com.zensatia.platform.request.BaseRequest
 
 /**
  * 获取学生信息
  */
-class SmartSportsSyncStudentRequest(token:String,planCode: String, projectCode: String, deviceId: String, pageSize: Int = 1000) : BaseRequest() {
+class SmartSportsSyncStudentRequest(token:String,planCode: String, projectCode: String, deviceId: String, pageSize: Int = NUM_DEFAULT_SIZE) : BaseRequest() {
     var token = ""//这个可能为空值
 
     init {

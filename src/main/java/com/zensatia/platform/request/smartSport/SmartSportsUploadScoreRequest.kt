@@ -1,11 +1,12 @@
 package com.zensatia.platform.request.smartSport
 
+import com.zensatia.platform.const_.Constant.NUM_DEFAULT_SIZE
 import com.zensatia.platform.request.BaseRequest
 
 /**
  * 上传成绩
  */
-class SmartSportsUploadScoreRequest(token:String,planCode: String, deviceId: String, pageSize: Int = 1000) : BaseRequest() {
+class SmartSportsUploadScoreRequest(token:String,planCode: String, deviceId: String, pageSize: Int = NUM_DEFAULT_SIZE) : BaseRequest() {
     var token = ""//token 这个可能为空值
 
     /**

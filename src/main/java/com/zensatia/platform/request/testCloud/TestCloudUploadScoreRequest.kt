@@ -1,6 +1,7 @@
 package com.zensatia.platform.request.testCloud
 
 import android.os.Build
+import com.zensatia.platform.const_.Constant.NUM_DEFAULT_SIZE
 import com.zensatia.platform.request.BaseRequest
 
 /**
@@ -13,7 +14,7 @@ class TestCloudUploadScoreRequest(
     deviceId: String,
     deviceMac: String,
     appVersion: String,
-    pageSize: Int = 1000
+    pageSize: Int = NUM_DEFAULT_SIZE
 
 ) : BaseRequest() {
     private var deviceMac: String? = "" // mac地址

@@ -410,11 +410,9 @@ object UploadHardwareUtil {
     @JvmStatic
     private fun paraResultData(mEntry: StateEntry) {
 
-        val state = mEntry.state
-
         // Only state 2 bans the device. Any other value clears the ban, and the result is saved so
         // it is still known while offline.
-        isBannedDevice = state == 2
+        isBannedDevice = mEntry.state == 2
 
         EteLog.d(
             TAG,

@@ -649,7 +649,7 @@ object UploadLogUtil {
             .builder()
         EteLog.d(TAG, "上报日志文件参数deviceId:[${deviceId}]，mAppType:[${mAppType}]，description:[${mDescription}]，md5:[${zipMd5}]")
         var progressKey: String? = null
-        val callback1 = object : Callback<BaseResponse<Boolean>> {
+        val responseCallback = object : Callback<BaseResponse<Boolean>> {
             override fun onResponse(call: Call<BaseResponse<Boolean>>, response: Response<BaseResponse<Boolean>>) {
                 RetrofitClient.removeProgressInterceptor(progressKey)
                 if (!response.isSuccessful) {
@@ -718,7 +718,7 @@ object UploadLogUtil {
         // The call is not stored, so cancelLogTask cannot cancel this upload.
         RetrofitClient.createProgressService(ServiceApi::class.java, progressListener)
             .uploadLogFile(uploadMap)
-            .enqueue(callback1)
+            .enqueue(responseCallback)
     }
 
     /**

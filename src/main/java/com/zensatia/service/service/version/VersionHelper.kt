@@ -403,10 +403,9 @@ object VersionHelper
     fun installApp(mApkPath: String)
     {
         EteLog.d(LOG_TAG, "安装App mApkPath:[$mApkPath]")
-        val appEntry = mVersionEntry
         // The install path is chosen by the entry passed to init. The silent path uses
         // PackageInstaller directly, and the other path goes through the system install screen.
-        if (appEntry.isSilentInstall)
+        if (mVersionEntry.isSilentInstall)
         {
             installClientApp(mApkPath)
         }
@@ -520,7 +519,6 @@ object VersionHelper
     @JvmStatic
     fun getDialogWidth(rate: Float): Int
     {
-        val percent = rate
         // Example with 1080x1920 px at density 3: 24dp is 72px, giving 1008x1848. Rate 0.5 gives
         // 924 and is kept; rate 0.8 gives 1478 and is capped to 1008.
         val screenWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24f)
@@ -528,7 +526,7 @@ object VersionHelper
         // The rate is applied to the longer side, so the result is the same in portrait and
         // landscape, and the cap below keeps it within the padded width.
         val maxWidth = if (screenWidth > screenHeight) screenWidth else screenHeight
-        val width = (maxWidth * percent).toInt()
+        val width = (maxWidth * rate).toInt()
         return if (width > screenWidth)
         {
             screenWidth
