@@ -60,8 +60,7 @@ public class ServiceFactory {
     public static final String PLATFORM_other = "第三方平台";
 
     public static String getBaseUrl() {
-        String URL_DEFAULT = ServiceFactory.URL_JKKC3;
-        String baseUrl = me.goldze.mvvmhabit.core.Constant.getSPValue("SET", "第三方域名", URL_DEFAULT);
+        String baseUrl = me.goldze.mvvmhabit.core.Constant.getSPValue("SET", "第三方域名", URL_JKKC3);
         if (!baseUrl.endsWith("/")) {
             baseUrl += "/";
         }
@@ -185,25 +184,25 @@ public class ServiceFactory {
 
             case PLATFORM_jkkc1:
             case PLATFORM_jkkc2: {//健康快车第三方渠道
-                JKKCChannelUpBody body1 = new JKKCChannelUpBody();
-                body1.setAndroidVersion(DeviceUtils.getSDKVersionName());
-                body1.setAppMac(DeviceUtils.getMacAddress());
-                body1.setAppVersion(AppUtils.getAppVersionName());
+                JKKCChannelUpBody upBody = new JKKCChannelUpBody();
+                upBody.setAndroidVersion(DeviceUtils.getSDKVersionName());
+                upBody.setAppMac(DeviceUtils.getMacAddress());
+                upBody.setAppVersion(AppUtils.getAppVersionName());
                 String signCode = EncryptionUtil.encrypt(param[0], "SECRET_KEY_PLACEHOLDER", "SECRET_SALT_PLACEHOLDER");
-                body1.setCheckSignCode(signCode);
-                boolean readCardType=SPUtils.getInstance().getString("SET_读卡方式", "IC卡").equals("人脸识别");
+                upBody.setCheckSignCode(signCode);
+                boolean isFaceReadMode=SPUtils.getInstance().getString("SET_读卡方式", "IC卡").equals("人脸识别");
                 String DeviceId= SPUtils.getInstance().getString("SET_cache.key.face.device.id", "");
-                if (readCardType&& !Build.MODEL.equalsIgnoreCase("HT930")&& ! Build.MODEL.equalsIgnoreCase("HT950")){
-                    body1.setDeviceId(DeviceId);
+                if (isFaceReadMode&& !Build.MODEL.equalsIgnoreCase("HT930")&& ! Build.MODEL.equalsIgnoreCase("HT950")){
+                    upBody.setDeviceId(DeviceId);
                 }else {
-                    body1.setDeviceId(DeviceUtils.getUniqueDeviceId());
+                    upBody.setDeviceId(DeviceUtils.getUniqueDeviceId());
                 }
-                body1.setFirmwareVersion(Build.MODEL);
-                body1.setProjectNumber(param[1]);
-                body1.setPartnerDeviceId(param[0]);
-                body1.setDataList(list);
-                RequestBody body2 = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(body1));
-                return retrofit.create(JKKCChannelService.class).submitScore(body2);
+                upBody.setFirmwareVersion(Build.MODEL);
+                upBody.setProjectNumber(param[1]);
+                upBody.setPartnerDeviceId(param[0]);
+                upBody.setDataList(list);
+                RequestBody upRequestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(upBody));
+                return retrofit.create(JKKCChannelService.class).submitScore(upRequestBody);
             }
             default:
                 return null;

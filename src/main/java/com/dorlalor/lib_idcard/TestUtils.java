@@ -12,10 +12,10 @@ public class TestUtils {
     //按 head、文字信息、照片数据的顺序拼接
     public static byte[] getTotalBytes(byte[] message, byte[] images) {
         int head_length = head.length;
-        int mm = message.length;
-        int iii = images.length;
+        int messageLength = message.length;
+        int imageLength = images.length;
 
-        byte[] destionArray = new byte[head_length + mm + iii];
+        byte[] destionArray = new byte[head_length + messageLength + imageLength];
 
         int begin = 0;
 

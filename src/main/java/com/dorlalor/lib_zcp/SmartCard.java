@@ -279,11 +279,11 @@ public class SmartCard {
         public String getTime() {
             // For 125678 ms this gives minute 2, second 5 and 67 hundredths, i.e. "02:05.67".
             // Minutes above 99 print as three digits.
-            int minute2= (int) (curTime/60000);
-            int seconds=(int) ((curTime-(60000*minute2))/1000);
-            int milliseconds = (int)((curTime-(60000*minute2) - (seconds*1000))/10);
+            int minute= (int) (curTime/60000);
+            int seconds=(int) ((curTime-(60000*minute))/1000);
+            int milliseconds = (int)((curTime-(60000*minute) - (seconds*1000))/10);
 
-            return (minute2>9?minute2:"0"+minute2)+":"+(seconds>9?seconds:"0"+seconds)+"."+ (milliseconds>9?milliseconds:"0"+milliseconds);
+            return (minute>9?minute:"0"+minute)+":"+(seconds>9?seconds:"0"+seconds)+"."+ (milliseconds>9?milliseconds:"0"+milliseconds);
         }
 
         public String getHrm(){
@@ -354,29 +354,29 @@ public class SmartCard {
         public CardReader(byte[] data) {
             try {
                 this.version=data[0];
-                byte[] bytes1 = Arrays.copyOfRange(data, 1, 10);
-                byte[] bytes2 = Arrays.copyOfRange(data, 10, 12);
-                byte[] bytes3 = Arrays.copyOfRange(data, 12, 14);
-                byte[] bytes4 = Arrays.copyOfRange(data, 14, 16);
+                byte[] timeBytes = Arrays.copyOfRange(data, 1, 10);
+                byte[] countBytes = Arrays.copyOfRange(data, 10, 12);
+                byte[] batteryBytes = Arrays.copyOfRange(data, 12, 14);
+                byte[] statusBytes = Arrays.copyOfRange(data, 14, 16);
 
                 // Joins the hex text of timestamp bytes 0-1, 2, 3, 4, 5 and 6 with "-", a space
                 // and ":", stripping whitespace from each part. Bytes 7 and 8 are not used.
-                this.time = DealUtil.bytesToHexString(Arrays.copyOfRange(bytes1, 0, 2)).replaceAll("\\s*", "")
-                        +"-"+ DealUtil.bytesToHexString(Arrays.copyOfRange(bytes1, 2, 3)).replaceAll("\\s*", "")
-                        +"-"+ DealUtil.bytesToHexString(Arrays.copyOfRange(bytes1, 3, 4)).replaceAll("\\s*", "")
-                        +" "+ DealUtil.bytesToHexString(Arrays.copyOfRange(bytes1, 4, 5)).replaceAll("\\s*", "")
-                        +":"+ DealUtil.bytesToHexString(Arrays.copyOfRange(bytes1, 5, 6)).replaceAll("\\s*", "")
-                        +":"+ DealUtil.bytesToHexString(Arrays.copyOfRange(bytes1, 6, 7)).replaceAll("\\s*", "");
+                this.time = DealUtil.bytesToHexString(Arrays.copyOfRange(timeBytes, 0, 2)).replaceAll("\\s*", "")
+                        +"-"+ DealUtil.bytesToHexString(Arrays.copyOfRange(timeBytes, 2, 3)).replaceAll("\\s*", "")
+                        +"-"+ DealUtil.bytesToHexString(Arrays.copyOfRange(timeBytes, 3, 4)).replaceAll("\\s*", "")
+                        +" "+ DealUtil.bytesToHexString(Arrays.copyOfRange(timeBytes, 4, 5)).replaceAll("\\s*", "")
+                        +":"+ DealUtil.bytesToHexString(Arrays.copyOfRange(timeBytes, 5, 6)).replaceAll("\\s*", "")
+                        +":"+ DealUtil.bytesToHexString(Arrays.copyOfRange(timeBytes, 6, 7)).replaceAll("\\s*", "");
 
-                this.count= DealUtil.hexToInt(DealUtil.bytes2HexString(bytes2));
+                this.count= DealUtil.hexToInt(DealUtil.bytes2HexString(countBytes));
                 // version is read as signed, so versions 0x80 and above count as below 0x10 and
                 // get battery -1.
                 if(version>=0x10)
-                this.battery=getBattery(DealUtil.hexToInt(DealUtil.bytes2HexString(bytes3)));
+                this.battery=getBattery(DealUtil.hexToInt(DealUtil.bytes2HexString(batteryBytes)));
                 else
                     this.battery=-1;
 
-                this.other= DealUtil.bytes2HexString(bytes4);
+                this.other= DealUtil.bytes2HexString(statusBytes);
             }catch (Exception e){
                 EteLog.d(e.toString());
             }
@@ -481,33 +481,33 @@ public class SmartCard {
          */
         public Trigger(byte[] data, byte[] add) {
             try {
-                byte[] bytes1 = Arrays.copyOfRange(data, 0, 2);
+                byte[] triggerIdBytes = Arrays.copyOfRange(data, 0, 2);
 
                 // Read as a signed byte, so sequence ranges from -128 to 127.
                 this.sequence = data[3];
                 byte state = data[2];
-                byte[] bytes3 = Arrays.copyOfRange(data, 4, 6);
-                byte[] bytes4 = Arrays.copyOfRange(data, 6, 15);
+                byte[] batteryBytes = Arrays.copyOfRange(data, 4, 6);
+                byte[] timeBytes = Arrays.copyOfRange(data, 6, 15);
 
-                for (byte b : bytes1) {
+                for (byte b : triggerIdBytes) {
                 }
-                this.triggerId = DealUtil.bytes2HexString(bytes1);
+                this.triggerId = DealUtil.bytes2HexString(triggerIdBytes);
                 this.readId = DealUtil.bytes2HexString(add);
 
                 this.isPowerLow=((state &0xff)>>7&1)==1;
                 this.strength = DealUtil.getBits(state, 5,2);
-                this.battery = getBattery(strength,DealUtil.hexToInt(DealUtil.bytes2HexString(bytes3)));
+                this.battery = getBattery(strength,DealUtil.hexToInt(DealUtil.bytes2HexString(batteryBytes)));
                 // These device-wide values are updated on every heartbeat, before the time is
                 // built.
                 ZcpDeviceUtil.setStrength(strength);
                 ZcpDeviceUtil.setTriggerAndReadId(triggerId,readId);
                 //hex字节数组转时间
-                this.time=DealUtil.bytesToHexString(Arrays.copyOfRange(bytes4,0,2)).replaceAll("\\s*", "")
-                        +"-"+ DealUtil.bytesToHexString(Arrays.copyOfRange(bytes4,2,3)).replaceAll("\\s*", "")
-                        +"-"+ DealUtil.bytesToHexString(Arrays.copyOfRange(bytes4,3,4)).replaceAll("\\s*", "")
-                        +" "+ DealUtil.bytesToHexString(Arrays.copyOfRange(bytes4,4,5)).replaceAll("\\s*", "")
-                        +":"+ DealUtil.bytesToHexString(Arrays.copyOfRange(bytes4,5,6)).replaceAll("\\s*", "")
-                        +":"+ DealUtil.bytesToHexString(Arrays.copyOfRange(bytes4,6,7)).replaceAll("\\s*", "");
+                this.time=DealUtil.bytesToHexString(Arrays.copyOfRange(timeBytes,0,2)).replaceAll("\\s*", "")
+                        +"-"+ DealUtil.bytesToHexString(Arrays.copyOfRange(timeBytes,2,3)).replaceAll("\\s*", "")
+                        +"-"+ DealUtil.bytesToHexString(Arrays.copyOfRange(timeBytes,3,4)).replaceAll("\\s*", "")
+                        +" "+ DealUtil.bytesToHexString(Arrays.copyOfRange(timeBytes,4,5)).replaceAll("\\s*", "")
+                        +":"+ DealUtil.bytesToHexString(Arrays.copyOfRange(timeBytes,5,6)).replaceAll("\\s*", "")
+                        +":"+ DealUtil.bytesToHexString(Arrays.copyOfRange(timeBytes,6,7)).replaceAll("\\s*", "");
 
             } catch (Exception e) {
                 EteLog.d(e.toString());
@@ -761,11 +761,11 @@ public class SmartCard {
          * payload gives 0.
          */
         public TriggerResult(byte[] data) {
-            long version = 0;
+            long status = 0;
             for (int i = 0, len = data.length; i < len; i++) {
-                version = ((version & 0xFF) << 8) + (data[i] & 0xFF);
+                status = ((status & 0xFF) << 8) + (data[i] & 0xFF);
             }
-            this.statue = (int) version;
+            this.statue = (int) status;
 
         }
 

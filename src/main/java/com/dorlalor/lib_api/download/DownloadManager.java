@@ -97,13 +97,12 @@ public class DownloadManager {
         }
         boolean renameSuccess = success && tempFile.renameTo(new File(path));
         Handler handler = new Handler(Looper.getMainLooper());
-        final boolean finalRenameSuccess = renameSuccess;
         final String finalErrorMessage = errorMessage;
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) {
-                    if (finalRenameSuccess) {
+                    if (renameSuccess) {
                         callback.onFinish(new File(path));
                     } else {
                         callback.onError(finalErrorMessage);
@@ -125,7 +124,7 @@ public class DownloadManager {
             file.getParentFile().mkdirs();
         }
         // Reads and writes in 4 KB chunks.
-        byte[] sum = new byte[4 * 1024];
+        byte[] buffer = new byte[4 * 1024];
 
         // Mode "rwd" writes every content update synchronously to the device. Resumed downloads
         // then find on disk the bytes counted so far.
@@ -135,9 +134,9 @@ public class DownloadManager {
             currentLength = file.length();
             randomAccessFile.seek(currentLength);
             while (len != -1) {
-                len = body.byteStream().read(sum);
+                len = body.byteStream().read(buffer);
                 if (len != -1) {
-                    randomAccessFile.write(sum, 0, len);
+                    randomAccessFile.write(buffer, 0, len);
                     downloadByte = downloadByte + len;
                     // Progress counts the bytes already on disk. With 400 bytes present and a 600-byte
                     // body, writing 200 more reports 600 of 1000.

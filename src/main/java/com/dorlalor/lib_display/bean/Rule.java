@@ -48,7 +48,7 @@ public class Rule {
         // Only SWITCH entries parse their value, and anything but "true" in any letter case,
         // including null, yields false. This is set before the listener below exists, so
         // construction never rewrites defaultVallue.
-        this.checked.set(type == 0 ? Boolean.parseBoolean(defaultValue) : false);
+        this.checked.set(type == SWITCH ? Boolean.parseBoolean(defaultValue) : false);
         this.checked.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {

@@ -35,19 +35,19 @@ public class ScreenSetViewModel  extends BaseViewModel {
 
     // 类型 2 为输入项, 1 为下拉选择项
     private void init(){
-        items.add(new Rule("标题文字", 2, "SCREEN", SPUtils.getInstance().getString("SCREEN_标题文字", "中长跑成绩公示")));
-        items.add(new Rule("标题字体大小", 2, "SCREEN", String.valueOf(DisplaySpUtils.getTitleSize())));
+        items.add(new Rule("标题文字", Rule.EDITTEXT, "SCREEN", SPUtils.getInstance().getString("SCREEN_标题文字", "中长跑成绩公示")));
+        items.add(new Rule("标题字体大小", Rule.EDITTEXT, "SCREEN", String.valueOf(DisplaySpUtils.getTitleSize())));
         // These options must equal the case labels in the colour switches. Any other value is
         // displayed as white.
-        items.add(new Rule("标题颜色", 1, "SCREEN", Arrays.asList("白色", "红色", "绿色", "黄色"), SPUtils.getInstance().getString("SCREEN_标题颜色", "白色")));
-        items.add(new Rule("表头字体大小", 2, "SCREEN", String.valueOf(DisplaySpUtils.getHeadSize())));
-        items.add(new Rule("表头颜色", 1, "SCREEN", Arrays.asList("白色", "红色", "绿色", "黄色"), SPUtils.getInstance().getString("SCREEN_表头颜色", "白色")));
+        items.add(new Rule("标题颜色", Rule.SPINNER, "SCREEN", Arrays.asList("白色", "红色", "绿色", "黄色"), SPUtils.getInstance().getString("SCREEN_标题颜色", "白色")));
+        items.add(new Rule("表头字体大小", Rule.EDITTEXT, "SCREEN", String.valueOf(DisplaySpUtils.getHeadSize())));
+        items.add(new Rule("表头颜色", Rule.SPINNER, "SCREEN", Arrays.asList("白色", "红色", "绿色", "黄色"), SPUtils.getInstance().getString("SCREEN_表头颜色", "白色")));
         // Column names are separated by "|". Fewer than five are padded with blank headers on
         // display.
-        items.add(new Rule("表头文字", 2, "SCREEN", SPUtils.getInstance().getString("SCREEN_表头文字", "编号|姓名|圈数|圈时|成绩")));
-        items.add(new Rule("内容字体大小", 2, "SCREEN", String.valueOf(DisplaySpUtils.getContentSize())));
-        items.add(new Rule("内容颜色", 1, "SCREEN", Arrays.asList("白色", "红色", "绿色", "黄色"), SPUtils.getInstance().getString("SCREEN_内容颜色", "白色")));
-        items.add(new Rule("内容行数", 2, "SCREEN", String.valueOf(DisplaySpUtils.getContentLines())));
+        items.add(new Rule("表头文字", Rule.EDITTEXT, "SCREEN", SPUtils.getInstance().getString("SCREEN_表头文字", "编号|姓名|圈数|圈时|成绩")));
+        items.add(new Rule("内容字体大小", Rule.EDITTEXT, "SCREEN", String.valueOf(DisplaySpUtils.getContentSize())));
+        items.add(new Rule("内容颜色", Rule.SPINNER, "SCREEN", Arrays.asList("白色", "红色", "绿色", "黄色"), SPUtils.getInstance().getString("SCREEN_内容颜色", "白色")));
+        items.add(new Rule("内容行数", Rule.EDITTEXT, "SCREEN", String.valueOf(DisplaySpUtils.getContentLines())));
     }
 
 }

@@ -126,13 +126,13 @@ public class RFIDManager {
     LogUtils.i("[%s] Init rfid, path:%s", TAG, serialPath);
     try {
       SerialPort port = SerialPort.newBuilder(serialPath, DEFAULT_BAUD_RATE).build();
-      final OutputStream mOutputStream = port.getOutputStream();
-      final InputStream mInputStream = port.getInputStream();
+      final OutputStream outputStream = port.getOutputStream();
+      final InputStream inputStream = port.getInputStream();
       // Runs on an io thread, so init() returns before the reader answers and isInit() may still
       // be false right after it.
       Observable.create((ObservableEmitter<byte[]> emitter) -> {
             LogUtils.i("[%s] Send rfid data:%s", TAG, HexUtil.byteToHex(CMD_INIT));
-            mOutputStream.write(CMD_INIT);
+            outputStream.write(CMD_INIT);
             Thread.sleep(20);
             ByteBuffer byteBuffer = ByteBuffer.allocate(32);
             int count = 0;
@@ -141,7 +141,7 @@ public class RFIDManager {
             // bytes.
             while (count < byteBuffer.array()[4] + 7) {
               byte[] bs = new byte[32];
-              int len = mInputStream.read(bs);
+              int len = inputStream.read(bs);
               bs = Arrays.copyOf(bs, len);
               LogUtils.i("[%s] Receive rfid data:%s", TAG, HexUtil.byteToHex(bs));
               byteBuffer.put(bs);
@@ -183,8 +183,8 @@ public class RFIDManager {
                   mSerialPort.close();
                 }
                 finalSerialPath = serialPath;
-                RFIDManager.this.mInputStream = mInputStream;
-                RFIDManager.this.mOutputStream = mOutputStream;
+                RFIDManager.this.mInputStream = inputStream;
+                RFIDManager.this.mOutputStream = outputStream;
                 RFIDManager.this.mSerialPort = port;
                 isInit = true;
               }
@@ -535,12 +535,12 @@ public class RFIDManager {
             // Progress is a whole percent of blocks written, truncated. For example, 3 of 8 blocks
             // gives 37, and the last block gives 100. An empty list never reaches this line and
             // goes straight to onSuccess.
-            int flag = (int) ((float) successCount / rfidCard.getWriteCardBlockList().size() * 100.0F);
-            LogUtils.i("[%s] Write card progress:%s, count:%s", TAG, flag, successCount);
+            int progress = (int) ((float) successCount / rfidCard.getWriteCardBlockList().size() * 100.0F);
+            LogUtils.i("[%s] Write card progress:%s, count:%s", TAG, progress, successCount);
 
             ThreadUtils.runOnUiThread(() -> {
               if (writeCardListener != null) {
-                writeCardListener.onProgress(flag);
+                writeCardListener.onProgress(progress);
               }
             });
           } catch (Exception e) {

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.NotificationUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dorlalor.lib_zcp.R;
 import com.dorlalor.refactor.YtyZcpLib;
+import com.dorlalor.refactor.config.ZcpConfig;
 
 public class Notification {
 
@@ -19,7 +20,7 @@ public class Notification {
      */
     public static void updateNotification(int linkStatus) {
         if (YtyZcpLib.getZcpConfig().isShowNotification()) {
-            showNotification(linkStatus == 1);
+            showNotification(linkStatus == ZcpConfig.STATUE_CONNECTED);
         } else {
             YtyZcpLib.log("不显示通知栏");
         }

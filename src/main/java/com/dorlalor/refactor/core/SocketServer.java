@@ -2,6 +2,7 @@ package com.dorlalor.refactor.core;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.dorlalor.refactor.YtyZcpLib;
+import com.dorlalor.refactor.config.ZcpConfig;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +19,7 @@ public class SocketServer {
     /**
      * Starts at 3 so an initial report of 3 is treated as no change and fires no callback.
      */
-    private int mLinkStatue = 3;
+    private int mLinkStatue = ZcpConfig.STATUE_DISCONNECTED;
 
     private final byte[] mBuffer = new byte[4096];
     private Socket mSocketClient = null;
@@ -43,7 +44,7 @@ public class SocketServer {
         ThreadUtils.executeByFixed(THREAD_SIZE, new ThreadUtils.SimpleTask<Boolean>() {
             @Override
             public Boolean doInBackground() throws Throwable {
-                serverLinkChanged(2);
+                serverLinkChanged(ZcpConfig.STATUE_CONNECTING);
                 try (ServerSocket serverSocket = new ServerSocket(PORT)) {
                 while (isRun) {
                     Socket socket = serverSocket.accept();
@@ -54,7 +55,7 @@ public class SocketServer {
                     }
                     mSocketClient = socket;
                     YtyZcpLib.log("连接成功， ip地址address = " +mSocketClient.getInetAddress().getHostAddress());
-                    serverLinkChanged(1);
+                    serverLinkChanged(ZcpConfig.STATUE_CONNECTED);
                     InputStream inputStream = mSocketClient.getInputStream();
                     mOutputStream = mSocketClient.getOutputStream();
                     readData(inputStream);
@@ -72,14 +73,14 @@ public class SocketServer {
 
             @Override
             public void onSuccess(Boolean result) {
-                serverLinkChanged(3);
+                serverLinkChanged(ZcpConfig.STATUE_DISCONNECTED);
             }
 
             @Override
             public void onFail(Throwable t) {
                 super.onFail(t);
                 isRun = false;
-                serverLinkChanged(3);
+                serverLinkChanged(ZcpConfig.STATUE_DISCONNECTED);
             }
         });
     }
@@ -110,10 +111,10 @@ public class SocketServer {
                 mOutputStream = null;
                 mSocketClient.close();
             }
-            serverLinkChanged(3);
+            serverLinkChanged(ZcpConfig.STATUE_DISCONNECTED);
             YtyZcpLib.log("服务断开连接");
         } catch (Exception e) {
-            serverLinkChanged(3);
+            serverLinkChanged(ZcpConfig.STATUE_DISCONNECTED);
         } finally {
             try {
                 inputStream.close();
@@ -140,7 +141,7 @@ public class SocketServer {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        serverLinkChanged(1);
+        serverLinkChanged(ZcpConfig.STATUE_CONNECTED);
     }
 
     public boolean isIsCreateLink() {

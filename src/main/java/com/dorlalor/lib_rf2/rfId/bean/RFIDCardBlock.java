@@ -24,7 +24,7 @@ public class RFIDCardBlock {
 
     byte[] cardNum;
 
-    private byte[] data = new byte[16];
+    private byte[] data = new byte[RFIDCard.BLOCK_SIZE];
 
     /**
      * 是否使用密码验证
@@ -172,7 +172,7 @@ public class RFIDCardBlock {
     }
 
     public void setData(byte[] bytes) {
-        data = ByteBuffer.allocate(16).put(bytes).array();
+        data = ByteBuffer.allocate(RFIDCard.BLOCK_SIZE).put(bytes).array();
     }
 
     /**

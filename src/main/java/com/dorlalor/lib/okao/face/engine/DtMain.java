@@ -37,12 +37,12 @@ public class DtMain {
             count = 1;
         }
         // Any mode other than 4 or 5 falls back to 5, e.g. mode 3 runs as 5.
-        if (mode != 4 && mode != 5) {
-            mode = 5;
+        if (mode != FaceDetection.DETECTON_MODE_STILL && mode != FaceDetection.DETECTON_MODE_MOVIE) {
+            mode = FaceDetection.DETECTON_MODE_MOVIE;
         }
         mDtFace = FaceDetection.CreateHandle(mCommonV6.getOkaoHandle(), mode, count);
         mDtResult = FaceDetectionResult.CreateResultHandle(mCommonV6.getOkaoHandle());
-        if (mode == 4) {
+        if (mode == FaceDetection.DETECTON_MODE_STILL) {
             // A threshold outside 100–999 becomes 600, e.g. 50 -> 600 and 1000 -> 600.
             String result = setFaceDetectParam(different < 100 || different > 999 ? 600 : different);
             LogUtils.d(TAG + "静态模式参数设置结果result = " + result);
@@ -79,7 +79,7 @@ public class DtMain {
         }
 
         /*检测密度设置*/
-        result = mDtFace.SetSearchDensity(100);
+        result = mDtFace.SetSearchDensity(FaceDetection.DENSITY_NORMAL);
         if (result != 0) {
             err_msg = "SetSearchDensity Error Code = " + result;
             return err_msg;
@@ -87,20 +87,20 @@ public class DtMain {
 
         /*检测角度范围设置*/
         //正面角度
-        result = mDtFace.SetAngle(1, 16777215);
+        result = mDtFace.SetAngle(FaceDetection.POSE_ANGLE_FRONT, FaceDetection.ROLL_ANGLE_ALL);
         if (result != 0) {
             err_msg = "SetAngle(FRONT) Error Code = " + result;
             return err_msg;
         }
         //半侧面角度
-        result = mDtFace.SetAngle(2, 2134537);
+        result = mDtFace.SetAngle(FaceDetection.POSE_ANGLE_HALF_PROFILE, FaceDetection.ROLL_ANGLE_ULR15);
         if (result != 0) {
             err_msg = "SetAngle(HALF_PROFILE) Error Code=" + result;
             return err_msg;
         }
 
         //侧面角度
-        result = mDtFace.SetAngle(3, 0);
+        result = mDtFace.SetAngle(FaceDetection.POSE_ANGLE_PROFILE, FaceDetection.ROLL_ANGLE_NONE);
         if (result != 0) {
             err_msg = "SetAngle(PROFILE) Error Code=" + result;
             return err_msg;
@@ -328,12 +328,10 @@ public class DtMain {
      * Returns 0 on any error, so callers cannot tell an error apart from no faces.
      */
     public int getFaceCount() {
-        int faceCount;
         Int mFaceCount = new Int();
         int result = getFaceCount(mFaceCount);
         if (result == 0) {
-            faceCount = mFaceCount.getIntValue();
-            return faceCount;
+            return mFaceCount.getIntValue();
         }
         return 0;
     }

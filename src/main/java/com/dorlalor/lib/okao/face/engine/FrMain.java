@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.dorlalor.lib.okao.face.ConstantKt;
 import com.dorlalor.lib.okao.face.common.CommonUtil;
 import com.dorlalor.lib.okao.face.entry.FaceEntry;
 import com.dorlalor.lib.okao.face.processor.album.AlbumProcessor;
@@ -45,7 +46,7 @@ public class FrMain {
         if (differentValue >= 100 && differentValue <= 999) {
             this.mThreshold = differentValue;
         } else {
-            this.mThreshold = 650;
+            this.mThreshold = ConstantKt.DETECTION_IDENTIFY_THRESHOLD;
         }
         if (count < 1) {
             this.mDetectionCount = 1;
@@ -95,7 +96,7 @@ public class FrMain {
             entries.add(entry);
             return;
         }
-        if (entryType == 1) {
+        if (entryType == ConstantKt.FACE_TYPE_REGISTER) {
             executeRegisterData(entry, faceCount);
             entries.add(entry);
             return;
@@ -110,7 +111,7 @@ public class FrMain {
      */
     private int getFaceCount(long imageHandle, DtMain dtMain, PtMain ptMain, int entryType, FaceEntry entry) {
 
-        if (entryType != 1 && entryType != 2) {
+        if (entryType != ConstantKt.FACE_TYPE_REGISTER && entryType != ConstantKt.FACE_TYPE_IDENTIFY) {
             entry.setState(-4);
             entry.setResult("仅支持类型，1：注册人脸 2：识别人脸");
             return 0;
@@ -122,7 +123,7 @@ public class FrMain {
         // State codes: -4 unsupported type, -1 no album or handles, the library code when the face
         // count fails, -3 no face, -8 extraction failure.
         if (CollectionUtils.isEmpty(mAlbumProcessors) || mFaceRecList == null || mFaceRecList.length == 0) {
-            entry.setState(-1);
+            entry.setState(ConstantKt.FACE_STATE_NO_INIT);
             entry.setResult("未初始化人脸相册");
             return 0;
         }
@@ -135,19 +136,19 @@ public class FrMain {
         }
         int faceCount = out.getIntValue();
         if (faceCount <= 0) {
-            entry.setState(-3);
+            entry.setState(ConstantKt.FACE_STATE_NO_FACE);
             entry.setResult("未检测到人脸");
             return 0;
         }
         FacePartsDetectionResult[] results = ptMain.getPtResults();
         if (results == null || results.length == 0) {
-            entry.setState(-1);
+            entry.setState(ConstantKt.FACE_STATE_NO_INIT);
             entry.setResult("未初始化人脸器官句柄");
             return 0;
         }
         mResultCode = extractPoints(imageHandle, faceCount, results);
         if (mResultCode != 0) {
-            entry.setState(-8);
+            entry.setState(ConstantKt.FACE_STATE_GET_FEATURE_ERROR);
             entry.setResult("提取面部特征量错误，错误码：" + mResultCode);
             return 0;
         }
@@ -160,19 +161,19 @@ public class FrMain {
     private void executeRegisterData(FaceEntry entry, int faceCount) {
         // Registration needs exactly one face; two or more give -2.
         if (faceCount > 1) {
-            entry.setState(-2);
+            entry.setState(ConstantKt.FACE_STATE_COUNT_ERROR);
             entry.setResult("检测到" + faceCount + "个人脸");
             return;
         }
         if (faceCount < 1) {
-            entry.setState(-3);
+            entry.setState(ConstantKt.FACE_STATE_NO_FACE);
             entry.setResult("未检测到人脸");
             return;
         }
         AlbumProcessor processor = getAlbumProcessor();
         // Ids 1–1000 are scanned for the first one not yet registered. A reply of 1 means taken,
         // and any other nonzero code ends the scan as an error.
-        for (int i = 1; i <= 1000; i++) {
+        for (int i = 1; i <= ConstantKt.ALBUM_MAX_USER_NUM; i++) {
             mResultCode = processor.isRegistered(i);
             //1：该ID已注册，继续查找
             if (mResultCode == 1) {
@@ -226,7 +227,7 @@ public class FrMain {
         // Several faces give a single entry with state -9 and no identification.
         if (faceCount > 1) {
             FaceEntry entry = new FaceEntry();
-            entry.setType(2);
+            entry.setType(ConstantKt.FACE_TYPE_IDENTIFY);
             entry.setState(-9);
             entry.setResult("检测到" + faceCount + "个人脸");
             entries.add(entry);
@@ -262,7 +263,7 @@ public class FrMain {
                     DetectionInfo info = new DetectionInfo();
                     dtMain.getDetectionInfo(0, info);
                     entry.setInfo(info);
-                    entry.setType(2);
+                    entry.setType(ConstantKt.FACE_TYPE_IDENTIFY);
                     entry.setState(0);
                     entry.setAlbumIndex(processor.getMIndex());
                     entry.setFaceId(anUserID[0][j]);

@@ -45,12 +45,12 @@ public class PtMain {
             return ret;
         }
         //设置 识别 模式
-        ret = mFacePt.SetMode(0);
+        ret = mFacePt.SetMode(FacePartsDetection.PT_MODE_DEFAULT);
         if(ret != 0){
             return ret;
         }
         //设置 可信 模式
-        ret = mFacePt.SetConfMode(1);
+        ret = mFacePt.SetConfMode(FacePartsDetection.PT_MODE_CONF_NOUSE);
         return ret;
     }
 
@@ -59,8 +59,7 @@ public class PtMain {
         if(mFacePt == null || ptResultList == null){
             return -2;
         }
-        int ret = execSetPointer(image, dt);
-        return ret;
+        return execSetPointer(image, dt);
     }
 
     //执行 检测 函数
@@ -170,16 +169,16 @@ public class PtMain {
             //循环 人脸位置 数量
             for(int i=0;i<faceNum.getIntValue();i++){
                 //定义 点 数据对象
-                Point[] facePartsPoint = new Point[12];
-                for(int j=0;j<12;j++){
+                Point[] facePartsPoint = new Point[FacePartsDetection.PT_POINT_KIND_MAX];
+                for(int j=0;j<FacePartsDetection.PT_POINT_KIND_MAX;j++){
                     facePartsPoint[j] = new Point();
                 }
                 //各点 可信度 状态
-                int[] status = new int[12];
+                int[] status = new int[FacePartsDetection.PT_POINT_KIND_MAX];
                 // The return code is not checked, so the points are drawn whatever it is.
                 getPartsPointResult(facePartsPoint, status, i);
                 //画点
-                for(int j=0;j<12;j++){
+                for(int j=0;j<FacePartsDetection.PT_POINT_KIND_MAX;j++){
                     canvas.drawCircle(facePartsPoint[j].getX(), facePartsPoint[j].getY(), 2.5f, paint);
                 }
             }

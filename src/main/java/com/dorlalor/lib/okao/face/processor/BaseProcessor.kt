@@ -1,5 +1,10 @@
 package com.dorlalor.lib.okao.face.processor
 
+import com.dorlalor.lib.okao.face.DETECTION_DEFAULT_COUNT
+import com.dorlalor.lib.okao.face.DETECTION_DETECTION_THRESHOLD
+import com.dorlalor.lib.okao.face.DETECTION_IDENTIFY_THRESHOLD
+import com.dorlalor.lib.okao.face.DETECTION_MODE_MOVIE
+import com.dorlalor.lib.okao.face.DETECTION_MODE_STILL
 import com.dorlalor.lib.okao.face.common.CommonUtil
 import com.dorlalor.lib.okao.face.engine.DtMain
 import com.dorlalor.lib.okao.face.engine.FrMain
@@ -26,8 +31,8 @@ open class BaseProcessor(var type: Int) {
         // Type 4 and 5 build the same detector, type 5 also builds a second one in drawMain, and
         // type 6 uses 5 instead of 4 as the second argument. Any other type leaves dtMain null.
         when (type) {
-            4 -> dtMain = DtMain(mCommonV6, 4, 5, getDetectionThreshold())
-            5 -> {
+            DETECTION_MODE_STILL -> dtMain = DtMain(mCommonV6, 4, 5, getDetectionThreshold())
+            DETECTION_MODE_MOVIE -> {
                 dtMain = DtMain(mCommonV6, 4, 5, getDetectionThreshold())
                 drawMain = DtMain(mCommonV6, 4, 5, getDetectionThreshold())
 
@@ -72,14 +77,14 @@ open class BaseProcessor(var type: Int) {
     }
 
     open fun getDetectionThreshold(): Int {
-        return 600
+        return DETECTION_DETECTION_THRESHOLD
     }
 
     open fun getIdentifyThreshold(): Int {
-        return 650
+        return DETECTION_IDENTIFY_THRESHOLD
     }
 
     open fun getDetectionCount(): Int {
-        return 5
+        return DETECTION_DEFAULT_COUNT
     }
 }

@@ -1,6 +1,8 @@
 package com.dorlalor.lib.okao.face.processor.album
 
 import com.blankj.utilcode.util.LogUtils
+import com.dorlalor.lib.okao.face.ALBUM_MAX_USER_NUM
+import com.dorlalor.lib.okao.face.FACE_STATE_SAVE_ALBUM_FAIL
 import com.ixdadex.okao.FaceRecAlbum
 import com.ixdadex.okao.FaceRecData
 import com.ixdadex.okao.Int as OkaoInt
@@ -78,7 +80,7 @@ class AlbumProcessor(var mIndex: Int = 1, private val mFrAlbum: FaceRecAlbum) {
      * @return Boolean true，可以注册人员数据到相册中
      */
     val isAllowRegisterUser: Boolean
-        get() = getAlbumRegisterUserCount() + 2 < 1000
+        get() = getAlbumRegisterUserCount() + 2 < ALBUM_MAX_USER_NUM
 
     /**
      * 将当前相册保存到默认路径中
@@ -97,7 +99,7 @@ class AlbumProcessor(var mIndex: Int = 1, private val mFrAlbum: FaceRecAlbum) {
                 // Returns -10 when the file write fails, 0 on success, and otherwise the OKAO
                 // error code from either step.
                 if (!AlbumManager.saveAlbum(byAlbumData, mIndex)) {
-                    -10
+                    FACE_STATE_SAVE_ALBUM_FAIL
                 } else errorC
             } else {
                 LogUtils.e(TAG, "重新序列化相册错误，SerializeAlbum errorCode=$errorC")

@@ -1,5 +1,8 @@
 package com.dorlalor.lib.okao.face.processor.album
 
+import com.dorlalor.lib.okao.face.ALBUM_MAX_DATA_NUM
+import com.dorlalor.lib.okao.face.ALBUM_MAX_USER_NUM
+import com.dorlalor.lib.okao.face.FACE_STATE_NOT_EXIST_ALBUM
 import com.dorlalor.lib.okao.face.common.CommonUtil
 import com.ixdadex.okao.CommonV6
 import com.ixdadex.okao.FaceRecAlbum
@@ -27,7 +30,7 @@ object AlbumUtil {
             val errorAlbum = OkaoInt()
             mAlbum = FaceRecAlbum.FR_RestoreAlbum(mCommonV6.okaoHandle, bData, bData.size, errorAlbum)
         } else {
-            mAlbum = FaceRecAlbum.CreateAlbumHandle(mCommonV6.okaoHandle, 1000, 1)
+            mAlbum = FaceRecAlbum.CreateAlbumHandle(mCommonV6.okaoHandle, ALBUM_MAX_USER_NUM, ALBUM_MAX_DATA_NUM)
         }
         return AlbumProcessor(mIndex, mAlbum)
     }
@@ -102,7 +105,7 @@ object AlbumUtil {
     @JvmStatic
     fun deleteUserFace(mUserID: Int, mIndex: Int, processors: MutableList<AlbumProcessor>): Int {
         // -11 is returned when no processor in the list has the given index.
-        var result = -11
+        var result = FACE_STATE_NOT_EXIST_ALBUM
         val pro = processors.find { it.mIndex == mIndex }
         pro?.let {
             result = it.deleteUserById(mUserID)

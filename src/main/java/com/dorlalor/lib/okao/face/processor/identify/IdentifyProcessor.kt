@@ -16,6 +16,14 @@ import android.util.Size
 import android.view.Surface
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
+import com.dorlalor.lib.okao.face.DETECTION_CALLBACK_COUNT
+import com.dorlalor.lib.okao.face.DETECTION_DEFAULT_COUNT
+import com.dorlalor.lib.okao.face.DETECTION_DETECTION_THRESHOLD
+import com.dorlalor.lib.okao.face.DETECTION_IDENTIFY_THRESHOLD
+import com.dorlalor.lib.okao.face.DETECTION_MODE_MOVIE
+import com.dorlalor.lib.okao.face.DETECTION_THRESHOLD_INTERVAL
+import com.dorlalor.lib.okao.face.FACE_DETECTION_SUCCESS
+import com.dorlalor.lib.okao.face.FACE_TYPE_IDENTIFY
 import com.dorlalor.lib.okao.face.entry.FaceEntry
 import com.dorlalor.lib.okao.face.processor.BaseProcessor
 import com.dorlalor.lib_yuv.YuvNativeFun
@@ -25,7 +33,7 @@ import jp.ne.torledor.engine.NativeFunction
 import jp.ne.torledor.helper.IdentifyBuilder
 
 class IdentifyProcessor(private var mSize: Size, private var mBuilder: IdentifyBuilder) :
-    BaseProcessor(5) {
+    BaseProcessor(DETECTION_MODE_MOVIE) {
     private val TAG = "IdentifyProcessor"
 
     companion object {
@@ -84,7 +92,7 @@ class IdentifyProcessor(private var mSize: Size, private var mBuilder: IdentifyB
 
     private fun getDetectionValue(): Int {
         // Clamped to 100..999, defaulting to 600 when no config is set.
-        var detectionThreshold = mBuilder.mIdentifyConfig?.detectionThreshold ?: 600
+        var detectionThreshold = mBuilder.mIdentifyConfig?.detectionThreshold ?: DETECTION_DETECTION_THRESHOLD
         if (detectionThreshold > 999) {
             detectionThreshold = 999
         } else if (detectionThreshold < 100) {
@@ -96,7 +104,7 @@ class IdentifyProcessor(private var mSize: Size, private var mBuilder: IdentifyB
 
     private fun getIdentifyValue(): Int {
         // Clamped to 100..999, defaulting to 650.
-        var identifyThreshold = mBuilder.mIdentifyConfig?.identifyThreshold ?: 650
+        var identifyThreshold = mBuilder.mIdentifyConfig?.identifyThreshold ?: DETECTION_IDENTIFY_THRESHOLD
         if (identifyThreshold > 999) {
             identifyThreshold = 999
         } else if (identifyThreshold < 100) {
@@ -108,7 +116,7 @@ class IdentifyProcessor(private var mSize: Size, private var mBuilder: IdentifyB
 
     private fun getDetectionMaxCount(): Int {
         // Clamped to 3..15, defaulting to 5.
-        var detectionCount = mBuilder.mIdentifyConfig?.detectionCount ?: 5
+        var detectionCount = mBuilder.mIdentifyConfig?.detectionCount ?: DETECTION_DEFAULT_COUNT
         if (detectionCount > 15) {
             detectionCount = 15
         } else if (detectionCount < 3) {
@@ -319,11 +327,10 @@ class IdentifyProcessor(private var mSize: Size, private var mBuilder: IdentifyB
             // The width passed here must match dstWidth used in the clip above, or the image size
             // will not fit the clipped bytes.
             val newImage: com.ixdadex.okao.Image =
-                com.ixdadex.okao.Image.createImageData(byteArray, dstWidth, mSize.height, 5) ?: return releaseFrame(image)
+                com.ixdadex.okao.Image.createImageData(byteArray, dstWidth, mSize.height, com.ixdadex.okao.Image.IMAGE_YUV420SP) ?: return releaseFrame(image)
 
 
-            val imageHandler: Long = newImage.imageHandle
-            drawFaceRect(imageHandler)
+            drawFaceRect(newImage.imageHandle)
             drawPreview()
             newImage.deleteImageData()
             image.close()
@@ -408,9 +415,8 @@ class IdentifyProcessor(private var mSize: Size, private var mBuilder: IdentifyB
                     val yuv = synchronized(mBuffers) { mBuffers.getOrNull(0) } ?: return ""
                     mStatus = RUNNING
                     val image: com.ixdadex.okao.Image =
-                        com.ixdadex.okao.Image.createImageData(yuv, mSize.width / 3 / 2 shl 1, mSize.height, 5)
-                    val imageHandler: Long = image.imageHandle
-                    execute(imageHandler)
+                        com.ixdadex.okao.Image.createImageData(yuv, mSize.width / 3 / 2 shl 1, mSize.height, com.ixdadex.okao.Image.IMAGE_YUV420SP)
+                    execute(image.imageHandle)
                     image.deleteImageData()
                     mBuffers.clear()
                     if (mStatus == RUNNING) mStatus = WAITING
@@ -433,7 +439,7 @@ class IdentifyProcessor(private var mSize: Size, private var mBuilder: IdentifyB
             //2. 执行 "人脸特征点检测"
             ptMain?.execute(imageHandler, dtMain)
             //3. 执行 "人脸识别"
-            frMain?.execute(imageHandler, dtMain, ptMain, 2, mEntries)
+            frMain?.execute(imageHandler, dtMain, ptMain, FACE_TYPE_IDENTIFY, mEntries)
 
             configFilterResult(mEntries)
 
@@ -442,7 +448,7 @@ class IdentifyProcessor(private var mSize: Size, private var mBuilder: IdentifyB
         private fun configFilterResult(mEntries: MutableList<FaceEntry>) {
             // Only entries whose state is 0 are considered. With none left, the repeat counter and
             // the previous result are reset, so the next match is reported at once.
-            var realEntries = mEntries.filter { it.state == 0 }.toMutableList()
+            var realEntries = mEntries.filter { it.state == FACE_DETECTION_SUCCESS }.toMutableList()
             if (realEntries.isEmpty()) {
                 mPerIdentifyCount = 0
                 mPerEntries?.clear()
@@ -453,16 +459,16 @@ class IdentifyProcessor(private var mSize: Size, private var mBuilder: IdentifyB
                 realEntries.sortByDescending { it.identifyScore }
             }
 
-            val callbackCount = mBuilder.mIdentifyConfig?.callbackCount ?: 3
+            val callbackCount = mBuilder.mIdentifyConfig?.callbackCount ?: DETECTION_CALLBACK_COUNT
             // Values outside 1..10 fall back to 3.
-            val maxCallbackCount: Int = if (callbackCount in 1..10) callbackCount else 3
+            val maxCallbackCount: Int = if (callbackCount in 1..10) callbackCount else DETECTION_CALLBACK_COUNT
             if (realEntries.size > maxCallbackCount) {
                 realEntries = realEntries.subList(0, maxCallbackCount)
             }
 
-            val thresholdInterval = mBuilder.mIdentifyConfig?.thresholdInterval ?: 50
+            val thresholdInterval = mBuilder.mIdentifyConfig?.thresholdInterval ?: DETECTION_THRESHOLD_INTERVAL
             // Values outside 1..200 fall back to 50.
-            val thresholdInterval2: Int = if (thresholdInterval in 1..200) thresholdInterval else 50
+            val validThresholdInterval: Int = if (thresholdInterval in 1..200) thresholdInterval else DETECTION_THRESHOLD_INTERVAL
 
             realEntries.getOrNull(0)?.let { face0 ->
                 val score: Int = face0.identifyScore
@@ -470,8 +476,8 @@ class IdentifyProcessor(private var mSize: Size, private var mBuilder: IdentifyB
                     .filter {
                         // Keeps faces scoring within the interval of the best one. With a top
                         // score of 800 and interval 50, 760 stays and 750 is dropped.
-                        val index = score - it.identifyScore
-                        index < thresholdInterval2
+                        val scoreGap = score - it.identifyScore
+                        scoreGap < validThresholdInterval
                     }
                     .toMutableList()
 
@@ -485,15 +491,15 @@ class IdentifyProcessor(private var mSize: Size, private var mBuilder: IdentifyB
                 // A result counts as unchanged only when both lists have the same size and every
                 // entry matches on faceId and albumIndex.
                 if (realEntries.size == it.size) {
-                    var index = 0
+                    var matchCount = 0
                     realEntries.forEach { faceEntry ->
                         if (it.any { pf ->
                                 pf.faceId == faceEntry.faceId && pf.albumIndex == faceEntry.albumIndex
                             }) {
-                            index++
+                            matchCount++
                         }
                     }
-                    if (index != realEntries.size) {
+                    if (matchCount != realEntries.size) {
                         latestRecognitionTime = System.currentTimeMillis()
                         callbackResult(realEntries)
                         return

@@ -5,6 +5,14 @@ import android.graphics.BitmapFactory
 
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
+import com.dorlalor.lib.okao.face.DETECTION_DETECTION_THRESHOLD
+import com.dorlalor.lib.okao.face.DETECTION_MODE_STILL
+import com.dorlalor.lib.okao.face.DETECTION_PHOTO_MAX_SIZE
+import com.dorlalor.lib.okao.face.DETECTION_PHOTO_MIN_SIZE
+import com.dorlalor.lib.okao.face.FACE_STATE_CONVERT
+import com.dorlalor.lib.okao.face.FACE_STATE_NOT_SUPPORT
+import com.dorlalor.lib.okao.face.FACE_STATE_PHOTO_SIZE_ERROR
+import com.dorlalor.lib.okao.face.FACE_TYPE_REGISTER
 import com.dorlalor.lib.okao.face.entry.FaceEntry
 import com.dorlalor.lib.okao.face.processor.BaseProcessor
 import com.ixdadex.okao.Image
@@ -18,25 +26,25 @@ import jp.ne.torledor.util.ImageUtil
  */
 class RegisterProcessor(
     threshold: Int,
-    minWidth: Int = 160,
-    maxWidth: Int = 7000
-) : BaseProcessor(4) {
+    minWidth: Int = DETECTION_PHOTO_MIN_SIZE,
+    maxWidth: Int = DETECTION_PHOTO_MAX_SIZE
+) : BaseProcessor(DETECTION_MODE_STILL) {
 
     //人脸检测阈值
-    private var mThreshold = 600
+    private var mThreshold = DETECTION_DETECTION_THRESHOLD
 
     //图片最小宽度
-    private var mMinWidth = 160
+    private var mMinWidth = DETECTION_PHOTO_MIN_SIZE
 
     //图片最大宽度
-    private var mMaxWidth = 7000
+    private var mMaxWidth = DETECTION_PHOTO_MAX_SIZE
 
     init {
         // A threshold outside 400..999 falls back to 600, e.g. 1000 gives 600.
-        this.mThreshold = if (threshold < 400 || threshold > 999) 600 else threshold
+        this.mThreshold = if (threshold < 400 || threshold > 999) DETECTION_DETECTION_THRESHOLD else threshold
         // A width outside 100..8192 falls back to 160, e.g. 50 gives 160.
-        this.mMinWidth = if (minWidth < 100 || minWidth > 8192) 160 else minWidth
-        this.mMaxWidth = if (maxWidth < 100 || maxWidth > 8192) 7000 else maxWidth
+        this.mMinWidth = if (minWidth < 100 || minWidth > 8192) DETECTION_PHOTO_MIN_SIZE else minWidth
+        this.mMaxWidth = if (maxWidth < 100 || maxWidth > 8192) DETECTION_PHOTO_MAX_SIZE else maxWidth
     }
 
     override fun getDetectionThreshold(): Int {
@@ -56,7 +64,7 @@ class RegisterProcessor(
         val mEntry = FaceEntry()
         mEntry.photoPath = mFile.absolutePath
         mEntry.examNumber = FileUtils.getFileNameNoExtension(mFile)
-        mEntry.type = 1
+        mEntry.type = FACE_TYPE_REGISTER
 
         val faceEntryList = ArrayList<FaceEntry>()
         // A bad file returns the entry with its error state already set, before any image data is
@@ -70,7 +78,7 @@ class RegisterProcessor(
         // Order matters: tracking uses the detection result, and recognition uses both.
         ptMain?.execute(mImage.imageHandle, dtMain)
 
-        frMain?.execute(mImage.imageHandle, dtMain, ptMain, 1, faceEntryList)
+        frMain?.execute(mImage.imageHandle, dtMain, ptMain, FACE_TYPE_REGISTER, faceEntryList)
 
         // Only the first result is copied. If there is none, state and result keep the FaceEntry
         // defaults.
@@ -105,14 +113,14 @@ class RegisterProcessor(
         val mBitmap = BitmapFactory.decodeFile(mFile.absolutePath)
         // 图片是否正确
         if (mBitmap == null) {
-            mEntry.state = -5
+            mEntry.state = FACE_STATE_NOT_SUPPORT
             mEntry.result = FileUtils.getFileName(mFile) + "非图片，请检查"
             return null
         }
 
         // 支持的图片宽高
         if (ImageUtil.adjustBitmapWH(mBitmap) == null) {
-            mEntry.state = -6
+            mEntry.state = FACE_STATE_CONVERT
             mEntry.result = FileUtils.getFileName(mFile) + "转换错误，请替换图片"
             return null
         }
@@ -122,7 +130,7 @@ class RegisterProcessor(
         // 图片是否正确
         if (width == 0 || height == 0 || width < mMinWidth || width > mMaxWidth || height < mMinWidth || height > mMaxWidth
         ) {
-            mEntry.state = -7
+            mEntry.state = FACE_STATE_PHOTO_SIZE_ERROR
             mEntry.result = FileUtils.getFileName(mFile) + "，图片宽高范围：" + this.mMinWidth + " ~ " + this.mMaxWidth
             return null
         }
@@ -133,9 +141,9 @@ class RegisterProcessor(
      * Applies the same fallbacks as init to a processor that already exists.
      */
     fun updateConfig(threshold: Int, minWidth: Int, maxWidth: Int) {
-        this.mThreshold = if (threshold < 400 || threshold > 999) 600 else threshold
-        this.mMinWidth = if (minWidth < 100 || minWidth > 8192) 160 else minWidth
-        this.mMaxWidth = if (maxWidth < 100 || maxWidth > 8192) 7000 else maxWidth
+        this.mThreshold = if (threshold < 400 || threshold > 999) DETECTION_DETECTION_THRESHOLD else threshold
+        this.mMinWidth = if (minWidth < 100 || minWidth > 8192) DETECTION_PHOTO_MIN_SIZE else minWidth
+        this.mMaxWidth = if (maxWidth < 100 || maxWidth > 8192) DETECTION_PHOTO_MAX_SIZE else maxWidth
     }
 
 }

@@ -7,6 +7,10 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.dorlalor.lib.okao.face.DETECTION_DETECTION_THRESHOLD
+import com.dorlalor.lib.okao.face.DETECTION_PHOTO_MAX_SIZE
+import com.dorlalor.lib.okao.face.DETECTION_PHOTO_MIN_SIZE
+import com.dorlalor.lib.okao.face.ENROLL_FILE_NO_EXISTS
 import com.dorlalor.lib.okao.face.entry.FaceEntry
 import com.dorlalor.lib.okao.face.processor.identify.IdentifyUtil
 
@@ -22,7 +26,7 @@ object RegisterUtil {
     @JvmStatic
     fun createRegisterProcessor() {
         createRegisterProcessor(
-            600, 160, 7000
+            DETECTION_DETECTION_THRESHOLD, DETECTION_PHOTO_MIN_SIZE, DETECTION_PHOTO_MAX_SIZE
         )
     }
 
@@ -71,7 +75,7 @@ object RegisterUtil {
         val mFiles = mFile.listFiles()?.toMutableList() ?: ArrayList<File>()
         if (!mFile.exists() || !mFile.isDirectory || mFile.isHidden || mFiles.isNullOrEmpty()) {
             val mEntry = FaceEntry()
-            mEntry.state = -1
+            mEntry.state = ENROLL_FILE_NO_EXISTS
             mEntry.result = "路径:" + photoDir + "\n不存在人脸"
             entryCallback.invoke(emptyList(), listOf(mEntry))
             return

@@ -35,7 +35,7 @@ public class LKCard extends RFIDCard<CardContent> {
         CardContent cardContent = new CardContent();
         // Sized from the current list, which generateWriteData may have replaced with a different
         // number of blocks.
-        ByteBuffer byteBuffer = ByteBuffer.allocate(readCardBlockList.size() * 16);
+        ByteBuffer byteBuffer = ByteBuffer.allocate(readCardBlockList.size() * BLOCK_SIZE);
         for (RFIDCardBlock cardBlock : readCardBlockList) {
             byteBuffer.put(cardBlock.getData());
         }
@@ -109,22 +109,22 @@ public class LKCard extends RFIDCard<CardContent> {
             resultBytes = Arrays.copyOfRange(resultBytes, 0, cut + 1);
             resultBytes[cut] = (byte) '#';
         }
-        int blockSize;
+        int blockCount;
         // Ceiling division, so 35 bytes gives 3 blocks.
         if(resultBytes.length % BLOCK_SIZE == 0) {
-            blockSize = resultBytes.length / BLOCK_SIZE;
+            blockCount = resultBytes.length / BLOCK_SIZE;
         } else {
-            blockSize = resultBytes.length / BLOCK_SIZE + 1;
+            blockCount = resultBytes.length / BLOCK_SIZE + 1;
         }
         // Only blocks 0-2 hold data; block 3 of the sector is the trailer.
-        blockSize = Math.min(blockSize, 3);
-        List<RFIDCardBlock> cardBlocks = new ArrayList<>(blockSize);
+        blockCount = Math.min(blockCount, 3);
+        List<RFIDCardBlock> cardBlocks = new ArrayList<>(blockCount);
         StringBuilder allWriteSb = new StringBuilder();
-        for (int i = 0; i < blockSize; i++) {
+        for (int i = 0; i < blockCount; i++) {
             // Blocks are numbered from 0 in sector 1, one per 16 bytes.
             RFIDCardBlock rfidCardBlock = new RFIDCardBlock(1, i);
             //非最后一块, 写满整块
-            if(i != blockSize -1 ) {
+            if(i != blockCount -1 ) {
                 allWriteSb.append(HexUtil.byteToHex(Arrays.copyOfRange(resultBytes, i * BLOCK_SIZE, i * BLOCK_SIZE + BLOCK_SIZE)));
                 rfidCardBlock.setData(Arrays.copyOfRange(resultBytes, i * BLOCK_SIZE, i * BLOCK_SIZE + BLOCK_SIZE));
             } else {
