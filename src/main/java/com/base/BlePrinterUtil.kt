@@ -54,7 +54,7 @@ object BlePrinterUtil {
 
         override fun onSuccess(result: Boolean) { // 成功回调
             // Maps the check onto the stored scale: true is 2, false is 0.
-            val curStatue = if (result) 2 else 0
+            val curStatue = if (result) CONN_STATE_CONNECTED else CONN_STATE_DISCONNECT
             LogUtils.d("蓝牙是否连接 isConnected = $result")
 
             // Only a change is posted. The timer yields only 2 or 0, so a stored 1 (connecting)
@@ -83,7 +83,7 @@ object BlePrinterUtil {
         } else {
             ToastUtils.showShort(R.string.ble_fun_location_close)
             LogUtils.d("位置服务关闭")
-            mConfig?.callback?.bluetoothEnable(4)
+            mConfig?.callback?.bluetoothEnable(LOCATION_DISABLE)
         }
     }
 
@@ -95,7 +95,7 @@ object BlePrinterUtil {
         } else {
             ToastUtils.showShort(R.string.ble_fun_ble_close)
             LogUtils.d("蓝牙关闭")
-            mConfig?.callback?.bluetoothEnable(3)
+            mConfig?.callback?.bluetoothEnable(BLE_DISABLE)
         }
     }
 
@@ -170,7 +170,7 @@ object BlePrinterUtil {
         if (bluetoothAdapter == null) {
             ToastUtils.showShort(R.string.ble_not_support)
             LogUtils.d("当前设备不支持蓝牙")
-            mConfig?.callback?.bluetoothEnable(1)
+            mConfig?.callback?.bluetoothEnable(BLE_NOT_SUPPORT)
             return
         }
 
@@ -202,7 +202,7 @@ object BlePrinterUtil {
             //检测蓝牙是否关闭
             !bluetoothAdapter.isEnabled -> {
                 LogUtils.d("蓝牙不可用")
-                mConfig?.callback?.bluetoothEnable(3)
+                mConfig?.callback?.bluetoothEnable(BLE_DISABLE)
                 return
             }
         }
@@ -215,7 +215,7 @@ object BlePrinterUtil {
         bluetoothAdapter.startDiscovery()
         // Callback codes used here are 1 no adapter, 2 scan started, 3 Bluetooth off, 4 location
         // off.
-        mConfig?.callback?.bluetoothEnable(2)
+        mConfig?.callback?.bluetoothEnable(BLE_ENABLE)
     }
 
     /**
@@ -276,7 +276,7 @@ object BlePrinterUtil {
      * 蓝牙断开连接时尝试自动重连
      */
     private fun restoreConnected() {
-        if(retryCount>30) {
+        if(retryCount>MAX_RETRY_COUNT) {
             LogUtils.d("已达到最大重试次数 retryCount = $retryCount")
             return
         }
@@ -298,7 +298,7 @@ object BlePrinterUtil {
         }
 
         /**如果是蓝牙连接中或者连接成功，则直接返回，不重试*/
-        if (bleConnectedStatue == 1 || bleConnectedStatue == 2) {
+        if (bleConnectedStatue == CONN_STATE_CONNECTING || bleConnectedStatue == CONN_STATE_CONNECTED) {
             LogUtils.d("蓝牙连接状态已连接 或 正在连接 Statue = $bleConnectedStatue")
             return
         }
@@ -334,7 +334,7 @@ object BlePrinterUtil {
     @SuppressLint("MissingPermission")
     fun clearCash() {
         // Unlike disconnect(), this keeps bleConnectMacAddress and posts no status event.
-        bleConnectedStatue = 0
+        bleConnectedStatue = CONN_STATE_DISCONNECT
         bleDevice = null
         mZpPrinter?.disconnect()
         mZpPrinter?.isIsConnected(false)
@@ -343,7 +343,7 @@ object BlePrinterUtil {
 
     fun disconnect() {
         LogUtils.d("断开连接，清空状态")
-        bleConnectedStatue = 0
+        bleConnectedStatue = CONN_STATE_DISCONNECT
         bleDevice = null
         mZpPrinter?.disconnect()
         mZpPrinter?.isIsConnected(false)
@@ -353,7 +353,7 @@ object BlePrinterUtil {
         // unless a printer has connected meanwhile.
         ThreadUtils.runOnUiThreadDelayed({
             if (mZpPrinter == null) {
-                EventBus.getDefault().post(0, "BLE_PRINTER_CONNECTED_STATUE")
+                EventBus.getDefault().post(CONN_STATE_DISCONNECT, "BLE_PRINTER_CONNECTED_STATUE")
                 bleConnectMacAddress = ""
             }
         }, 2000)
@@ -440,7 +440,7 @@ object BlePrinterUtil {
      * 获取当前连接蓝牙的状态
      */
     fun getConnectedStatue(): Int {
-        val statue = if (isConnectedPrinter()) 2 else 0
+        val statue = if (isConnectedPrinter()) CONN_STATE_CONNECTED else CONN_STATE_DISCONNECT
         LogUtils.d("蓝牙连接状态 statue = $statue")
         return statue
     }

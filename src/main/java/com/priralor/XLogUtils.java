@@ -32,9 +32,8 @@ public class XLogUtils {
     public static final String APPLICATION_PATH = File.separator + getStorage() + File.separator + TAG + File.separator;
 
     public static void init(){
-        // Level 4 equals android.util.Log.INFO.
         LogConfiguration config = new LogConfiguration.Builder()
-                .logLevel(4)
+                .logLevel(Log.INFO)
                 .tag(TAG)
                 .addInterceptor(new BlacklistTagsFilterInterceptor(
                         "blacklist1","blacklist2","blacklist3"))

@@ -244,8 +244,8 @@ public final class FaceRecAlbum extends OkaoHandle{
 		if(data==null)return -7;
 		// Only the FaceRecData's native handle is passed, so the Java wrapper object itself is not
 		// changed by this call.
-		long clone = data.getOkaoHandle();
-		return  GetFeatureFromAlbum (okaoHandle,UserIndex,DataIndex,clone);
+		long dataHandle = data.getOkaoHandle();
+		return  GetFeatureFromAlbum (okaoHandle,UserIndex,DataIndex,dataHandle);
 	}
 
 	/**

@@ -10,22 +10,22 @@ class BluetoothStateBroadcastReceiver(var callback: (Boolean) -> Unit) : Broadca
     override fun onReceive(context: Context?, intent: Intent?) {
         intent ?: return
         // A missing extra defaults to STATE_OFF, so such an intent counts as an off state.
-        val action = intent.getIntExtra(
+        val state = intent.getIntExtra(
             BluetoothAdapter.EXTRA_STATE,
             BluetoothAdapter.STATE_OFF
         )//获得蓝牙状态
-        val preAction = intent.getIntExtra(
+        val previousState = intent.getIntExtra(
             BluetoothAdapter.EXTRA_PREVIOUS_STATE,
             BluetoothAdapter.STATE_OFF
         );
 
-        when (action) {
+        when (state) {
             BluetoothAdapter.STATE_OFF,
             BluetoothAdapter.STATE_TURNING_OFF -> {
 
                 // Reports false once per shutdown: the TURNING_OFF to OFF step is skipped because
                 // the previous state is already off.
-                if (preAction != BluetoothAdapter.STATE_TURNING_OFF && preAction != BluetoothAdapter.STATE_OFF) {
+                if (previousState != BluetoothAdapter.STATE_TURNING_OFF && previousState != BluetoothAdapter.STATE_OFF) {
                     callback(false)
                 }
             }

@@ -274,8 +274,7 @@ open class BaseContainerDialog<DB : ViewDataBinding>(mContext: Context, mLayoutI
      */
     open fun initIvClose() {
         if (mIvCloseDrawable != null) {
-            val drawable = mIvCloseDrawable
-            mBinding.dialogIvClose.setImageDrawable(drawable)
+            mBinding.dialogIvClose.setImageDrawable(mIvCloseDrawable)
         }
         // A non-zero mIvIconRes is applied last, so it overrides the image set above.
         if (mIvIconRes != 0) {

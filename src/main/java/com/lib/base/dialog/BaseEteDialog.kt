@@ -137,7 +137,6 @@ open class BaseEteDialog<DB : ViewDataBinding> : AppCompatDialog {
      * Returns this for chaining. It does nothing when there is no window.
      */
     fun setDialogSize(width: Int, height: Int): BaseEteDialog<DB> {
-        val window = window
         window?.let {
             val attributes = it.attributes
             attributes.width = width

@@ -89,8 +89,7 @@ fun String.getFileOrNullByPath(): File? {
  * 根据给定的文件路径判断文件是否存在
  */
 fun String.isFileExistsByPath(): Boolean {
-    val path = getFileOrNullByPath()
-    return if (path != null) true else false
+    return getFileOrNullByPath() != null
 }
 
 /**

@@ -27,7 +27,7 @@ fun View.continuousClick(count: Int, callback: () -> Unit) {
                 // A gap over 1000 ms resets the run and this click is not counted. With count 3,
                 // clicks at 0, 400 and 800 ms fire on the third. The count is reset after
                 // firing, so the callback fires again only after count more quick clicks.
-                System.currentTimeMillis() - lastTime > 1000 -> {
+                System.currentTimeMillis() - lastTime > TIME_ONE_SECOND -> {
                     clickCount = 0
                     lastTime = 0
                 }

@@ -99,7 +99,7 @@ object SystemTTS {
                 // played once init completes.
                 val result = mTextToSpeech?.speak(text, TextToSpeech.QUEUE_ADD, null, null)
                 /*未成功 重新注册一下*/
-                if (result == -1) {
+                if (result == TextToSpeech.ERROR) {
                     mTempText = text
                     initTTS(mApp, mEngine)
                 }

@@ -41,7 +41,6 @@ object View2ImageUtil{
             return
         }
         view.destroyDrawingCache()
-        val result = "保存成功$absolutePath"
-        ToastUtils.showShort(result)
+        ToastUtils.showShort("保存成功$absolutePath")
     }
 }

@@ -570,7 +570,7 @@ public class BaseTextView extends AppCompatTextView {
         // getSolidColor() is set.
         if (isUseGradientColor()) {
             // setOrientation and setColors on GradientDrawable need API 16.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 gradientDrawable.setOrientation(getOrientation(gradientOrientation));
                 // Color.WHITE is 0xFFFFFFFF, which is -1 as an int. So with the default centre
                 // colour, or an explicit white, the gradient uses only the start and end colours.

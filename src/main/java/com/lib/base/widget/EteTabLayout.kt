@@ -112,23 +112,22 @@ class EteTabLayout(
      * 开始测试
      */
     fun startTesting(position: Int) {
-        // Status codes: 101 when testing starts, 102 when it is finished, 100 for normal;
-        // positions out of range are ignored.
-        mTabBeans.getOrNull(position)?.statue?.set(101)
+        // Positions out of range are ignored.
+        mTabBeans.getOrNull(position)?.statue?.set(TabBean.TAB_STATUE_TESTING)
     }
 
     /**
      * 完成测试
      */
     fun finishTested(position: Int) {
-        mTabBeans.getOrNull(position)?.statue?.set(102)
+        mTabBeans.getOrNull(position)?.statue?.set(TabBean.TAB_STATUE_FINISH)
     }
 
     /**
      * 正常测试
      */
     fun normalTest(position: Int) {
-        mTabBeans.getOrNull(position)?.statue?.set(100)
+        mTabBeans.getOrNull(position)?.statue?.set(TabBean.TAB_STATUE_NORMAL)
     }
 
     /**

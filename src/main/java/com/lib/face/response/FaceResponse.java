@@ -44,8 +44,7 @@ public class FaceResponse {
      */
     public String getContext() {
         // Decoded with the platform default charset.
-        String context = new String(data);
-        return context;
+        return new String(data);
     }
 
     /**

@@ -120,7 +120,7 @@ public class ImageUtil {
 
 		//背景を赤く塗る
 		Paint paint = new Paint();
-		paint.setColor(Color.argb(255, 255, 0, 0));
+		paint.setColor(Color.RED);
 		paint.setStyle(Paint.Style.FILL);
 		canvas.drawRect(new Rect(0, 0, src.getWidth(), src.getHeight()), paint);
 

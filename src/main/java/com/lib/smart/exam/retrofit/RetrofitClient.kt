@@ -1,5 +1,6 @@
 package com.lib.smart.exam.retrofit
 
+import com.lib.smart.exam.TIME_SIXTY_SECOND
 import com.lib.smart.exam.api.ExamPlatformApi
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool
@@ -35,8 +36,8 @@ object RetrofitClient {
             addInterceptor(HttpLoggingInterceptor().apply {
                 level = HttpLoggingInterceptor.Level.BASIC
             })
-            connectTimeout(60, TimeUnit.SECONDS)
-            readTimeout(60, TimeUnit.SECONDS)
+            connectTimeout(TIME_SIXTY_SECOND, TimeUnit.SECONDS)
+            readTimeout(TIME_SIXTY_SECOND, TimeUnit.SECONDS)
             connectionPool(ConnectionPool())
         }.build()
 
