@@ -178,8 +178,8 @@ class TestCloudPlatformService : IPlatformTokenService() {
         }
         val syncResponse = response.body()!!
         if (!syncResponse.succ) {
-            // Code 903 is routed to syncStudentLoginExpired instead of the generic error callback, and no
-            // further pages are requested.
+            // Code 903 is routed to syncStudentLoginExpired instead of the generic error callback,
+            // and no further pages are requested.
             if (syncResponse.code == Constant.PLATFORM_TEST_CLOUD_TOKEN_EXPIRED) {
                 withContext(Dispatchers.Main) {
                     syncStudentLoginExpired(syncStudentListener)
