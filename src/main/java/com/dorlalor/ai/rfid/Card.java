@@ -96,15 +96,15 @@ public class Card {
                 bytes = byteBuffer.array();
             } else {
                 byteBuffer = ByteBuffer.allocate(13);
-                byteBuffer.put(new byte[]{});
+                byteBuffer.put(new byte[]{0x02, (byte) 0xC1, 0x00, 0x00, 0x06});
                 byteBuffer.put(keyA);
                 byteBuffer.put((byte) 0x00).put((byte) 0x03);
                 bytes = byteBuffer.array();
             }
+            bytes[bytes.length - 2] = CheckSum(bytes, 0, bytes.length - 2);
         }
 
 
-        bytes[bytes.length - 2] = CheckSum(bytes, 0, bytes.length - 2);
         return bytes;
     }
 

@@ -109,13 +109,13 @@ public class RFIDCardBlock {
                         0x6A};
                 byteBuffer.put(array);
             } else {
-                byteBuffer.put(new byte[]{});
+                byteBuffer.put(new byte[]{0x02, (byte) 0xC1, 0x00, 0x00, 0x06});
                 byteBuffer.put(keyA);
             }
             byteBuffer.put((byte) 0x00).put((byte) 0x03);
             bytes = byteBuffer.array();
+            bytes[bytes.length - 2] = checkSum(bytes, 0, bytes.length - 2);
         }
-        bytes[bytes.length - 2] = checkSum(bytes, 0, bytes.length - 2);
         return bytes;
     }
 
