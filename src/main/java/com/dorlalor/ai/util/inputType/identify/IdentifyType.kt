@@ -170,9 +170,9 @@ class IdentifyType {
                 return@executeByIo student
             },
             onSuccess = {
+                this@IdentifyType.isQuerying = false
                 if (this@IdentifyType.isStopInput) return@executeByIo
                 SoundManager.getSoundPool().pushCard()
-                this@IdentifyType.isQuerying = false
                 if (it != null) {
                     LogUtil.writeOperation("读取身份证，查询到学生examNumber:[${it.examNumber}]")
                     // Subscribers to this key receive the exam number as the entered student.
@@ -183,8 +183,8 @@ class IdentifyType {
                 }
             },
             onFail = {
-                if (this@IdentifyType.isStopInput) return@executeByIo
                 this@IdentifyType.isQuerying = false
+                if (this@IdentifyType.isStopInput) return@executeByIo
                 ToastUtils.showShort(it)
             })
     }
