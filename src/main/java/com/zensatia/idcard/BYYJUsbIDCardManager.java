@@ -75,6 +75,7 @@ public class BYYJUsbIDCardManager {
             zkusbManager.unRegisterUSBPermissionReceiver();
         }
         destroyIDCardReader();
+        stateListener = null;
     }
 
     public BYYJUsbIDCardManager setPhotoDir(String photoDir) {
@@ -135,8 +136,8 @@ public class BYYJUsbIDCardManager {
     }
 
     /**
-     * Also clears stateListener and isInit, so after a removal or stop the next permission grant
-     * opens the reader again.
+     * Also clears isInit, so after a removal or stop the next permission grant opens the reader
+     * again. stateListener is kept, so a reader plugged back in still reports to it.
      */
     private void destroyIDCardReader() {
         Log.i(TAG, "Destroy idCard reader.");
@@ -146,7 +147,6 @@ public class BYYJUsbIDCardManager {
                 idCardReader = null;
             }
         }
-        stateListener = null;
         isInit =false;
 
     }
