@@ -15,13 +15,20 @@ import com.xuexiang.xui.utils.ResUtils
 
 /**
  * 编辑北信号弹窗，修改 北信号和 北信标签 进行排序
+ * The defaults give the no-argument constructor that the system recreates the fragment with.
  */
 class BeiXinEditFragment(
-    private var beixin: BeiXinEntry,
-    private var isBxNum: (String) -> Boolean,
-    private val isTagNum: (String) -> Boolean,
-    private val updateSort: () -> Unit
+    private var beixin: BeiXinEntry = BeiXinEntry(),
+    private var isBxNum: (String) -> Boolean = { false },
+    private val isTagNum: (String) -> Boolean = { false },
+    private val updateSort: () -> Unit = {}
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost its entry and callbacks, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * Inflated on first use through requireContext, so it must not be touched before the fragment

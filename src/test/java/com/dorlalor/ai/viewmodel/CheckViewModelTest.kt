@@ -3,11 +3,13 @@ package com.dorlalor.ai.viewmodel
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.dorlalor.ai.R
 import com.blankj.utilcode.util.GsonUtils
 import com.dorlalor.ai.entity.BeiXinEntry
+import com.dorlalor.ai.fragment.BeiXinEditFragment
 import com.dorlalor.ai.ui.CheckActivity
 import com.dorlalor.ai.util.WriterFileUtil
 import com.dorlalor.ai.waitFor
@@ -82,5 +84,20 @@ class CheckViewModelTest {
             val entries: List<BeiXinEntry> = GsonUtils.fromJson(WriterFileUtil.readLocalJson(it.absolutePath), GsonUtils.getListType(BeiXinEntry::class.java))
             assertEquals(listOf("00001001", "00001002"), entries.map { entry -> entry.biaoqian.get() })
         }
+    }
+
+    @Test
+    fun tagEditorOpenWhenTheScreenIsRecreatedCloses() {
+        MMKVUtil.putBeixinList(emptyList())
+        val ctl = Robolectric.buildActivity(CheckActivity::class.java, Intent().putExtra("bundle", Bundle())).setup()
+        ctl.get().findViewById<View>(R.id.btn_checked).performClick()
+        card("00001001")
+        ShadowLooper.idleMainLooper()
+        ctl.get().findViewById<ViewGroup>(R.id.item_check_ll_action).getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(ctl.get().supportFragmentManager.fragments.any { it is BeiXinEditFragment })
+        ctl.recreate()
+        ShadowLooper.idleMainLooper()
+        assertTrue(ctl.get().supportFragmentManager.fragments.none { it is BeiXinEditFragment })
     }
 }
