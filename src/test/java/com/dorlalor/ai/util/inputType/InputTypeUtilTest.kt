@@ -2,6 +2,7 @@ package com.dorlalor.ai.util.inputType
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.hardware.camera2.CameraManager
 import android.hardware.usb.IUsbSerialReader
@@ -159,6 +160,14 @@ class InputTypeUtilTest {
         checkIn("USB身份证")
         assertEquals("2024002", first())
         IdCardStub.take()
+        // the reader unplugged and plugged back in still reports its cards
+        got.clear()
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, dev))
+        app.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, dev))
+        IdCardStub.place(IDCardInfo("张三", "男", "汉", "1990年01月02日", "110101199001021234", "", "", "", "", "", null), 1)
+        assertEquals("2024002", first())
+        IdCardStub.take()
     }
 
     /** Job 16: the built-in BYYJ module, searched on the RK3568 board's serial ports, reads the card placed on it. */
@@ -195,6 +204,15 @@ class InputTypeUtilTest {
         idleUntil { dao.getStudentByExamNumber("110101200805060022") != null }
         val temp = dao.getStudentByExamNumber("110101200805060022")
         assertEquals(listOf("王五", "2", "身份证", "20080506"), listOf(temp.studentName, temp.sex, temp.schoolName, temp.birthday))
+        // input stops while a card is being looked up: once it starts again, cards are looked up
+        got.clear()
+        card("男", "110101200805060033")
+        Thread.sleep(600) // read and looked up; the answer waits for the main thread
+        InputTypeUtil.stopInputType()
+        shadowOf(Looper.getMainLooper()).idle()
+        InputTypeUtil.startInputType()
+        card("男", "110101200805060044")
+        assertEquals("110101200805060044", first())
     }
 
     /** Job 16: without the face camera, the serial face module sends the record of the person it recognised. */
