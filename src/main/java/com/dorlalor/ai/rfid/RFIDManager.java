@@ -693,9 +693,10 @@ public class RFIDManager {
     public void destroy() {
         XLog.i("[%s] Destroy RFIDManager .", TAG);
         isRun = false;
-        // shutdownNow interrupts the running task. After this, every start call on this instance
-        // is rejected by the executor with RejectedExecutionException.
+        // shutdownNow interrupts the running task. Clearing reader makes the next getInstance()
+        // build a new manager with its own executor.
         executorService.shutdownNow();
+        reader = null;
     }
 
 

@@ -677,6 +677,8 @@ public class RFIDManager {
     LogUtils.i("[%s] Destroy RFIDManager .", TAG);
     // Interrupts the running task, and the executor takes no further work.
     executorService.shutdownNow();
+    // The next getInstance() builds a new instance with its own executor.
+    reader = null;
   }
 
   public static final int KUAI = 0x20;
