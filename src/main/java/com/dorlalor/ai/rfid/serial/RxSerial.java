@@ -112,11 +112,11 @@ public class RxSerial {
                 // Records the worker thread. If a later readData call replaces the id, this older
                 // loop sees a different id and exits.
                 threadId = Thread.currentThread().getId();
+                readTime = SystemClock.elapsedRealtime();
                 while (isRun){
                     if(threadId!=Thread.currentThread().getId()){
                         return;
                     }
-                    readTime = SystemClock.elapsedRealtime();
                     // 读取超时且输入流已关闭时关闭串口
                     if((SystemClock.elapsedRealtime()-readTime)>readTotalTime && mSerialPort.fileInputStream == null){
                         String message = "close serial:"+serialPath;
