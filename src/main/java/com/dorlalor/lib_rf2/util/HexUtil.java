@@ -30,7 +30,7 @@ public class HexUtil {
     public static final String bytesToTen(byte[] src) {
         long ten = 0;
         for (int i = 0; i < src.length; i++) {
-            ten = (ten & 0xFF) << 8;
+            ten = ten << 8;
             ten += (src[i] & 0xFF);
         }
         return String.format("", ten);

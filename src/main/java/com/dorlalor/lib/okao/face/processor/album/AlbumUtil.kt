@@ -146,8 +146,8 @@ object AlbumUtil {
         val v = CommonUtil.createCommonHandle()
         val list = getInstance(v).toMutableList()
         val registerUserCount = getRegisterUserCount(list)
-        CommonUtil.deleteCommonHandle(v)
         deleteAlbumProcessor(list)
+        CommonUtil.deleteCommonHandle(v)
         return registerUserCount
     }
 
