@@ -5,6 +5,7 @@ import com.dorlalor.lib_api.MyResponse;
 import com.lib.base.entry.Student;
 
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -23,11 +24,11 @@ public interface JKKCChannelService {
     Call<MyResponse<Student>> syncData(@Body RequestBody body);
 
     /**
-     * appId 1002 is fixed in the path, matching the JKKCChannelUpBody default. The raw Call type
-     * leaves response parsing to the caller.
+     * appId 1002 is fixed in the path, matching the JKKCChannelUpBody default. The raw
+     * ResponseBody leaves response parsing to the caller.
      */
     @GET("version-checkUpdate?appId=1002")
-    Call checkUpdate(@Query("versionCode") String code, @Query("versionName") String name, @Query("deviceId") String deviceId);
+    Call<ResponseBody> checkUpdate(@Query("versionCode") String code, @Query("versionName") String name, @Query("deviceId") String deviceId);
 
     @GET("channel/datetime")
     Call<BaseResponse> datetime();

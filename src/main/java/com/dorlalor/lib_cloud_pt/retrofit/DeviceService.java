@@ -5,6 +5,7 @@ import com.dorlalor.lib_cloud_pt.bean.request.PlanScoreSaveAndroidReq;
 import com.dorlalor.lib_cloud_pt.bean.response.Result;
 
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -19,7 +20,7 @@ public interface DeviceService {
      * 检查升级
      */
     @GET("version-checkUpdate?appId=1002")
-    Call checkUpdate(@Query("versionCode") String versionCode, @Query("versionName") String versionName, @Query("deviceId") String deviceId);
+    Call<ResponseBody> checkUpdate(@Query("versionCode") String versionCode, @Query("versionName") String versionName, @Query("deviceId") String deviceId);
 
     /**
      * 提交分数
