@@ -43,6 +43,7 @@ class EteTextView : AppCompatTextView {
       : super(context, attr, defStyleAttr) {
     gravity = Gravity.CENTER
     mPaint = Paint()
+    mPaint.color = Color.TRANSPARENT
     mPaint.style = Paint.Style.FILL
   }
 

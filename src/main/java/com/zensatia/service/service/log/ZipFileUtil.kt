@@ -9,6 +9,7 @@ import com.zensatia.service.service.R
 import com.zensatia.service.util.log.EteLog
 import net.lingala.zip4j.exception.ZipException
 import net.lingala.zip4j.model.ZipParameters
+import net.lingala.zip4j.progress.ProgressMonitor
 import java.io.File
 
 /**
@@ -187,8 +188,11 @@ object ZipFileUtil {
             // 解压所有文件
             zipFile.extractAll(toZipPath)
         } catch (e: ZipException) {
-            // ZipExceptions are only logged here. This catch does not call the callback.
             EteLog.e(TAG, "解压异常error:[${e.message}]")
+            // A failure during extraction has already reached the callback through the monitor.
+            if (mZipProgress?.result != ProgressMonitor.RESULT_ERROR) {
+                callback.onError(-3, e.message ?: "解压异常")
+            }
         }
     }
 
